@@ -1,0 +1,93 @@
+package app.photo;
+
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Shader;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.fragment.app.l_2;
+
+import solneza.profilephoto.R;
+import solneza.profilephoto.activities.EraseActivity;
+
+import util.ImageUtils;
+import widget.EditorCanvasView;
+
+/**
+ * Runs when the import dialog closes. If hasChanges is still false, it builds the erase editor.
+ * Otherwise it shows an import error and finishes the activity.
+ */
+public final class EraseImportDismissListener implements DialogInterface.OnDismissListener {
+    public final EraseActivity activity;
+
+    public EraseImportDismissListener(EraseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        EraseActivity activity = this.activity;
+        if (!activity.hasChanges) {
+            activity.drawView = new EditorCanvasView(activity);
+            activity.maskView = new ImageView(activity);
+            activity.drawView.setImageBitmap(EraseActivity.cachedBitmap);
+            ImageView imageView = activity.maskView;
+            Bitmap bitmap = EraseActivity.cachedBitmap;
+            Paint paint = new Paint();
+            // -16711936 is Color.GREEN. Alpha 80 of 255 makes the overlay translucent.
+            paint.setColor(-16711936);
+            paint.setAlpha(80);
+            int padding = ImageUtils.dpToPx(activity, 42.0f);
+            // Width uses maskOffsetY and height uses maskOffsetX, each with padding added on both
+            // sides. For example, offsets 1000 and 800 with a 126 px padding give 1252 x 1052.
+            Bitmap createBitmap = Bitmap.createBitmap(EraseActivity.maskOffsetY + padding + padding, EraseActivity.maskOffsetX + padding + padding, bitmap.getConfig());
+            Canvas canvas = new Canvas(createBitmap);
+            canvas.drawColor(0);
+            float f = padding;
+            // The first bitmap is the mask with a green rectangle over it for display. The second
+            // is the plain mask, used as a repeating shader.
+            canvas.drawBitmap(activity.maskBitmap, f, f, null);
+            canvas.drawRect(f, f, EraseActivity.maskOffsetY + padding, EraseActivity.maskOffsetX + padding, paint);
+            Bitmap createBitmap2 = Bitmap.createBitmap(EraseActivity.maskOffsetY + padding + padding, EraseActivity.maskOffsetX + padding + padding, bitmap.getConfig());
+            Canvas canvas2 = new Canvas(createBitmap2);
+            canvas2.drawColor(0);
+            canvas2.drawBitmap(activity.maskBitmap, f, f, null);
+            // Both bitmaps are scaled to screen width by view height, so the shader and the mask
+            // view line up.
+            EraseActivity.maskShader = new BitmapShader(ImageUtils.scaleBitmap(createBitmap2, activity.screenWidth, activity.viewHeight), Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+            imageView.setImageBitmap(ImageUtils.scaleBitmap(createBitmap, activity.screenWidth, activity.viewHeight));
+            activity.drawView.invalidate();
+            activity.drawView.setTouchEnabled(true);
+            activity.mainLayout.setOnTouchListener(null);
+            activity.drawView.setMODE(1);
+            activity.drawView.invalidate();
+            // Adding 150 maps the offset onto the bar. An offset of 0 gives progress 150.
+            activity.brushOffsetBar.setProgress(activity.drawView.getOffset() + 150);
+            activity.sizeBar.setProgress(18);
+            activity.thresholdBar.setProgress(20);
+            // Old views are removed and the scale is reset before re-adding. maskView goes in
+            // first, so drawView is drawn above it.
+            activity.mainLayout.removeAllViews();
+            activity.mainLayout.setScaleX(1.0f);
+            activity.mainLayout.setScaleY(1.0f);
+            activity.mainLayout.addView(activity.maskView);
+            activity.mainLayout.addView(activity.drawView);
+            activity.drawView.invalidate();
+            activity.maskView.setVisibility(View.GONE);
+            activity.drawView.setUndoRedoListener(new l_2(3, activity));
+            // After recycling, cachedBitmap must be reassigned before it is used again. Both
+            // open-erase listeners assign it before starting this activity.
+            EraseActivity.cachedBitmap.recycle();
+            activity.drawView.setActionListener(new EditorActionListener(activity));
+            return;
+        }
+        // A duration of 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(activity, activity.getResources().getString(R.string.import_error), 0).show();
+        activity.finish();
+    }
+}

@@ -1,0 +1,34 @@
+package app.photo;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+
+import solneza.profilephoto.ProfileApp;
+import solneza.profilephoto.activities.MainActivity;
+
+public final class MainMoreAppsListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public MainMoreAppsListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Opens the page in whatever app handles VIEW for this URI.
+     */
+    public void onClick(View v) {
+        Context context = this.activity;
+        Log.d("qq", "moreApp");
+        try {
+            ProfileApp profileApp = ProfileApp.instance;
+            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://www.developer.example/apps/index.html")));
+        } catch (ActivityNotFoundException e) {
+            ProfileApp profileApp2 = ProfileApp.instance;
+            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://www.developer.example/apps/index.html")));
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.photo;
+
+import android.view.View;
+
+import app.effects.EffectUtils;
+import solneza.profilephoto.activities.ProfileActivity;
+
+public final class ProfileMenuClickListener implements View.OnClickListener {
+    public final ProfileActivity activity;
+
+    public ProfileMenuClickListener(ProfileActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Each click applies EffectUtils effect 1 to the profile background view.
+        EffectUtils.apply(this.activity.backgroundView, 1);
+    }
+}

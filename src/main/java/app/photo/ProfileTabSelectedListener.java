@@ -1,0 +1,69 @@
+package app.photo;
+
+import android.util.Log;
+
+import com.google.android.gms.internal.ads.rr0;
+
+import solneza.profilephoto.activities.ProfileActivity;
+import solneza.profilephoto.model.Datum;
+
+import app.editor.ui.OptionAdapter;
+import app.editor.ui.StickerAdapter;
+import tabs.TabEvent;
+import tabs.TabSelectedListener;
+
+/**
+ * Tab listener for the profile screen. A kind of 0 serves the background tabs, and any other kind
+ * serves the sticker tabs.
+ */
+public final class ProfileTabSelectedListener implements TabSelectedListener {
+    public final int kind;
+    public final ProfileActivity activity;
+
+    public ProfileTabSelectedListener(ProfileActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onTabReselected() {
+    }
+
+    @Override
+    public final void onTabSelected(TabEvent event) {
+        int kind = this.kind;
+        ProfileActivity activity = this.activity;
+        int i = 0;
+        switch (kind) {
+            case 0 -> {
+                Log.e("ContentValues", "onTabSelected: " + event.text);
+                // Only the entry at the selected tab position gets an adapter, and i equals that
+                // position when it does. A position of -1 or one past the end of the data sets no
+                // adapter.
+                while (i < activity.assetModel.getData().size()) {
+                    if (i == activity.profileTabs.getSelectedTabPosition()) {
+                        OptionAdapter optionAdapter = new OptionAdapter(activity, true, (Datum) activity.assetModel.getData().get(activity.profileTabs.getSelectedTabPosition()), new rr0(this, i, 19));
+                        activity.backgroundList.setAdapter(optionAdapter);
+                    }
+                    i++;
+                }
+            }
+            default -> {
+                Log.e("ContentValues", "onTabSelected: " + event.text);
+                // Same walk over storedModel, building a StickerAdapter for the selected sticker
+                // tab.
+                while (i < activity.storedModel.getData().size()) {
+                    if (i == activity.stickerTabs.getSelectedTabPosition()) {
+                        StickerAdapter stickerAdapter = new StickerAdapter(activity, (Datum) activity.storedModel.getData().get(activity.stickerTabs.getSelectedTabPosition()), new rr0(this, i, 20));
+                        activity.stickerList.setAdapter(stickerAdapter);
+                    }
+                    i++;
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onTabUnselected() {
+    }
+}

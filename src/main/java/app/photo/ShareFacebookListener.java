@@ -1,0 +1,41 @@
+package app.photo;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.core.content.FileProvider;
+
+import solneza.profilephoto.activities.ShareActivity;
+
+import java.io.File;
+
+public final class ShareFacebookListener implements View.OnClickListener {
+    public final ShareActivity activity;
+
+    public ShareFacebookListener(ShareActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Targets only the Facebook package, so the chooser offers just that app.
+     */
+    public void onClick(View view2) {
+        String pathToImage = this.activity.imageFile.getPath();
+        Intent sendIntent = new Intent("android.intent.action.SEND");
+        sendIntent.setPackage("com.facebook.katana");
+        try {
+            // The authority is the package name plus ".provider" and has to match the provider
+            // declared for this app.
+            Uri photoURI = FileProvider.b(this.activity, new File(pathToImage), this.activity.getApplicationContext().getPackageName() + ".provider");
+            sendIntent.putExtra("android.intent.extra.STREAM", photoURI);
+            sendIntent.setType("image/*");
+            // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
+            // shared content URI.
+            sendIntent.addFlags(1);
+            this.activity.startActivity(Intent.createChooser(sendIntent, "Share Photo."));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

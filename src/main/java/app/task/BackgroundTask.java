@@ -1,0 +1,332 @@
+package app.task;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.w_2;
+
+import com.google.android.gms.ads.internal.zzs;
+import com.google.android.gms.internal.ads.gv;
+import com.google.android.gms.internal.ads.hg;
+import com.google.android.gms.internal.ads.kf1;
+import com.google.android.gms.internal.ads.l9_2;
+import com.google.android.gms.internal.ads.m9_2;
+
+import dialog.DialogWrapper;
+
+import solneza.profilephoto.R;
+import solneza.profilephoto.activities.AdjustActivity;
+import solneza.profilephoto.activities.CropperActivity;
+import solneza.profilephoto.activities.DripActivity;
+import solneza.profilephoto.activities.PatternActivity;
+import solneza.profilephoto.activities.ProfileActivity;
+import solneza.profilephoto.utils.CheckNet;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+
+import action.ActionHelper;
+
+/** Runs one of several background jobs, chosen by {@code mode}, for the given target. */
+public final class BackgroundTask extends AsyncTask {
+
+    /**
+     * The type of the target must match the mode, or the casts below throw ClassCastException.
+     * Mode 0 takes zzs, 1 CropperActivity, 2 DripActivity, 3 PatternActivity, 5 CheckNet.
+     */
+    public final Object target;
+    public int mode;
+
+    public BackgroundTask(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    /**
+     * Mode 4 and any other unlisted mode fall to the ProfileActivity branch. Returns null when
+     * writing fails with IOException.
+     */
+    public final String saveScreenshot() {
+        String uri = null;
+        switch (this.mode) {
+            case 2:
+                View canvasLayout = ((DripActivity) this.target).canvasLayout;
+                // The bitmap takes the view's current size, so the view must be laid out. A zero
+                // width or height makes createBitmap throw IllegalArgumentException.
+                Bitmap bitmap = Bitmap.createBitmap(canvasLayout.getWidth(), canvasLayout.getHeight(), Bitmap.Config.ARGB_8888);
+                canvasLayout.draw(new Canvas(bitmap));
+                try {
+                    // The name pattern is yyyyMMdd_HHmmss with Locale.ENGLISH, so the digits do
+                    // not follow the device locale. Two saves within the same second get the same
+                    // name string.
+                    uri = kf1.w((DripActivity) this.target, bitmap, new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(new Date())).getAbsolutePath();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                return uri;
+            case 3:
+                View squareLayout = ((PatternActivity) this.target).squareLayout;
+                Bitmap bitmap2 = Bitmap.createBitmap(squareLayout.getWidth(), squareLayout.getHeight(), Bitmap.Config.ARGB_8888);
+                squareLayout.draw(new Canvas(bitmap2));
+                try {
+                    uri = kf1.w((PatternActivity) this.target, bitmap2, new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(new Date())).getAbsolutePath();
+                } catch (IOException e2) {
+                    e2.printStackTrace();
+                }
+                return uri;
+            default:
+                View squareLayout2 = ((ProfileActivity) this.target).squareLayout;
+                Bitmap bitmap3 = Bitmap.createBitmap(squareLayout2.getWidth(), squareLayout2.getHeight(), Bitmap.Config.ARGB_8888);
+                squareLayout2.draw(new Canvas(bitmap3));
+                try {
+                    uri = kf1.w((ProfileActivity) this.target, bitmap3, new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(new Date())).getAbsolutePath();
+                } catch (IOException e3) {
+                    e3.printStackTrace();
+                }
+                return uri;
+        }
+    }
+
+    /**
+     * A null path means the save failed. In that case a long toast is shown and no dialog opens.
+     */
+    public final void handleResult(String str) {
+        switch (this.mode) {
+            case 2:
+                if (str == null) {
+                    Toast.makeText(((DripActivity) this.target).getApplicationContext(), R.string.txt_select_picture, 1).show();
+                    return;
+                } else {
+                    ActionHelper.getInstance().perform((DripActivity) this.target, new DialogWrapper(this, 7, str));
+                    return;
+                }
+            case 3:
+                if (str == null) {
+                    Toast.makeText(((PatternActivity) this.target).getApplicationContext(), R.string.txt_select_picture, 1).show();
+                    return;
+                } else {
+                    ActionHelper.getInstance().perform((PatternActivity) this.target, new DialogWrapper(this, 9, str));
+                    return;
+                }
+            default:
+                if (str == null) {
+                    Toast.makeText(((ProfileActivity) this.target).getApplicationContext(), R.string.txt_select_picture, 1).show();
+                    return;
+                } else {
+                    ActionHelper.getInstance().perform((ProfileActivity) this.target, new DialogWrapper(this, 11, str));
+                    return;
+                }
+        }
+    }
+    @Override
+    public final Object doInBackground(Object[] objArr) {
+        switch (this.mode) {
+            case 0:
+                try {
+                    zzs adHost = (zzs) this.target;
+                    // Waits at most 1000 ms. On interrupt, failure or timeout, h keeps its
+                    // previous value and is only logged.
+                    adHost.h = (l9_2) adHost.c.get(1000L, TimeUnit.MILLISECONDS);
+                } catch (InterruptedException | ExecutionException e) {
+                    gv.zzk("", e);
+                } catch (TimeoutException e2) {
+                    gv.zzk("", e2);
+                }
+
+                zzs adHost = (zzs) this.target;
+                adHost.getClass();
+                Uri.Builder builder = new Uri.Builder();
+                builder.scheme("https://").appendEncodedPath((String) hg.d.j());
+                w_2 queryInfo = adHost.e;
+                builder.appendQueryParameter("query", (String) queryInfo.d);
+                builder.appendQueryParameter("pubId", (String) queryInfo.b);
+                builder.appendQueryParameter("mappver", (String) queryInfo.f);
+                Map<String, String> map = (Map<String, String>) queryInfo.c;
+                // Each map entry is appended after query, pubId and mappver. appendQueryParameter
+                // adds entries and never replaces them, so repeated keys stay repeated.
+                for (String str : map.keySet()) {
+                    builder.appendQueryParameter(str, (String) map.get(str));
+                }
+                Uri uri = builder.build();
+                l9_2 signals = adHost.h;
+                // Without h the unmodified uri is used. A failure of c likewise leaves uri as it
+                // was.
+                if (signals != null) {
+                    try {
+                        uri = l9_2.c(uri, signals.b.zzg(adHost.d));
+                    } catch (m9_2 e3) {
+                        gv.zzk("Unable to process ad data", e3);
+                    }
+                }
+                // Only the encoded query of uri is passed on. The scheme and path set above do not
+                // reach the result.
+                return com.huawei.hms.adapter.a_2.o(adHost.zzq(), "#", uri.getEncodedQuery());
+            case 1:
+                return ((CropperActivity) this.target).cropImageView.getCroppedBitmap();
+            case 2:
+                return saveScreenshot();
+            case 3:
+                return saveScreenshot();
+            case 4:
+                return saveScreenshot();
+            default:
+                // Connectivity check
+                publishProgress(new Integer[]{5});
+                try {
+                    // Yields true only when the response message is exactly "OK". Any IOException
+                    // yields FALSE instead of throwing.
+                    return Boolean.valueOf(((HttpURLConnection) new URL("http://www.google.com").openConnection()).getResponseMessage().equals("OK"));
+                } catch (IOException e4) {
+                    e4.printStackTrace();
+                    return Boolean.FALSE;
+                }
+        }
+    }
+
+    @Override
+    public final void onPostExecute(Object obj) {
+        switch (this.mode) {
+            case 0:
+                zzs adHost = (zzs) this.target;
+                String str = (String) obj;
+                WebView webView = adHost.f;
+                // When either the WebView or the result is null, nothing is loaded.
+                if (webView != null && str != null) {
+                    webView.loadUrl(str);
+                    return;
+                }
+                return;
+            case 1:
+                Bitmap bitmap = (Bitmap) obj;
+                CropperActivity cropperActivity = (CropperActivity) this.target;
+                Intent intent = null;
+                // openFrom is matched ignoring case. The bitmap is handed over through a static
+                // field, which is set before the next activity starts.
+                if (cropperActivity.openFrom.equalsIgnoreCase("openProfile")) {
+                    ProfileActivity.profileBitmap = bitmap;
+                    intent = new Intent(cropperActivity, (Class<?>) ProfileActivity.class);
+                } else if (cropperActivity.openFrom.equalsIgnoreCase("openDrip")) {
+                    DripActivity.sourceBitmap = bitmap;
+                    intent = new Intent(cropperActivity, (Class<?>) DripActivity.class);
+                } else if (cropperActivity.openFrom.equalsIgnoreCase("openPattern")) {
+                    PatternActivity.inputBitmap = bitmap;
+                    intent = new Intent(cropperActivity, (Class<?>) PatternActivity.class);
+                } else if (cropperActivity.openFrom.equalsIgnoreCase("openEdit")) {
+                    AdjustActivity.sourceBitmap = bitmap;
+                    intent = new Intent(cropperActivity, (Class<?>) AdjustActivity.class);
+                }
+                // Request code 900. finish() runs right after, so the cropper does not stay on the
+                // back stack.
+                cropperActivity.startActivityForResult(intent, 900);
+                cropperActivity.finish();
+                return;
+            case 2:
+                handleResult((String) obj);
+                return;
+            case 3:
+                handleResult((String) obj);
+                return;
+            case 4:
+                handleResult((String) obj);
+                return;
+            default:
+                Boolean bool = (Boolean) obj;
+                super.onPostExecute(bool);
+                CheckNet checkNet = (CheckNet) this.target;
+                bool.booleanValue();
+                Activity activity = CheckNet.activity;
+                checkNet.getClass();
+                // A true result dismisses the dialog and a false one shows it. Both use a new
+                // DialogWrapper built from CheckNet.activity.
+                if (bool.booleanValue()) {
+                    DialogWrapper dialogWrapper = new DialogWrapper(CheckNet.activity);
+                    try {
+                        ((Dialog) dialogWrapper.dialog).dismiss();
+                        return;
+                    } catch (Exception e) {
+                        return;
+                    }
+                }
+                DialogWrapper dialogWrapper2 = new DialogWrapper(CheckNet.activity);
+                try {
+                    ((Dialog) dialogWrapper2.dialog).show();
+                    return;
+                } catch (Exception e2) {
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public final void onPreExecute() {
+        // Every mode only calls super, so no per-mode setup runs before the job.
+        switch (this.mode) {
+            case 2:
+                super.onPreExecute();
+                return;
+            case 3:
+                super.onPreExecute();
+                return;
+            case 4:
+                super.onPreExecute();
+                return;
+            case 5:
+                super.onPreExecute();
+                return;
+            default:
+                super.onPreExecute();
+                return;
+        }
+    }
+
+    @Override
+    public final void onProgressUpdate(Object[] objArr) {
+        switch (this.mode) {
+            case 5:
+                super.onProgressUpdate((Integer[]) objArr);
+                return;
+            default:
+                super.onProgressUpdate(objArr);
+                return;
+        }
+    }
+
+    /**
+     * Fixes mode 3, the PatternActivity save.
+     */
+    public BackgroundTask(PatternActivity patternActivity) {
+        this(3, patternActivity);
+    }
+
+    /**
+     * Fixes mode 5, the connectivity check.
+     */
+    public BackgroundTask(CheckNet checkNet) {
+        this(5, checkNet);
+    }
+
+    /**
+     * Fixes mode 0. It assigns the fields directly instead of calling the two-argument
+     * constructor.
+     */
+    public BackgroundTask(zzs adHost) {
+        this.mode = 0;
+        this.target = adHost;
+    }
+}

@@ -1,0 +1,371 @@
+package solneza.profilephoto.activities;
+
+import compat.WindowUtils;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.k2_2;
+import androidx.fragment.app.l_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.dispatch.BitmapHolder;
+import app.editor.ui.ColorAdapter;
+import app.editor.ui.ImageListener;
+import app.editor.ui.OptionAdapter;
+import app.editor.ui.StickerAdapter;
+import app.editor.ui.ToolSelectionListener;
+import app.photo.BasePermissionActivity;
+import app.photo.DialogDismissListener;
+import app.photo.DripBackListener;
+import app.photo.DripPreviewListener;
+import app.photo.DripSaveListener;
+import app.photo.MultiImageTarget;
+import app.photo.NoOpTouchListener;
+import app.photo.OpenEraseDripListener;
+import app.touch.DragTouchListener;
+import app.versioning.CompositeHandler;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+import com.huawei.hms.mlsdk.MLAnalyzerFactory;
+import com.huawei.hms.mlsdk.common.MLFrame;
+import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationAnalyzer;
+import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationSetting;
+
+import dialogs.DialogWrapper;
+
+import solneza.profilephoto.R;
+import solneza.profilephoto.model.Datum;
+import solneza.profilephoto.model.RingModel;
+import solneza.profilephoto.utils.CheckNet;
+import solneza.profilephoto.views.SquareLayout;
+
+import host.ActivityHost;
+
+import clicks.ItemClickListener;
+
+import tools.EditTool;
+
+import canvas.EditModeView;
+
+import actions.DiscardListener;
+
+import tabs.TabEvent;
+import tabs.TabSelectedListener;
+import tabs.TabView;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+
+/**
+ * Editor screen that segments DripActivity.sourceBitmap with the ML Kit analyzer. It offers tool,
+ * color, background and sticker lists and a banner ad. The static bitmaps are shared with other
+ * screens, so they must be set before this activity starts.
+ */
+public class DripActivity extends BasePermissionActivity implements ImageListener, ToolSelectionListener {
+
+    /**
+     * When this is null at onCreate, no segmentation runs and a "human not detected" toast is
+     * shown instead.
+     */
+    public static Bitmap sourceBitmap = null;
+    /**
+     * Shown in resultImage only when request 1024 returns RESULT_OK and this has been set.
+     */
+    public static Bitmap editedBitmap = null;
+    /**
+     * Starts at 1 and becomes 3 when the tool with ordinal 7 is picked.
+     */
+    public int mode = 1;
+    public MLImageSegmentationAnalyzer segmentationAnalyzer;
+    public SquareLayout canvasLayout;
+    public AdView adView;
+    public RingModel ringModel = null;
+    public RingModel storedModel = null;
+    public EditModeView activeSticker;
+    public boolean loaded = false;
+    public ImageView frontImage, backImage, resultImage, goneImage;
+    public RecyclerView colorRecycler, bgRecycler, toolRecycler, stickerRecycler;
+    public TabLayout tabStickers;
+
+    @Override
+    public final void onToolSelected(EditTool editTool) {
+        // Any tool pick takes the current sticker out of edit mode, even for ordinals that have no
+        // case below.
+        EditModeView bubbleView = activeSticker;
+        if (bubbleView != null) {
+            bubbleView.setInEdit(false);
+        }
+
+        // Branches on EditTool ordinals, so reordering the enum constants changes which panel
+        // opens. Each case hides the other two panels before showing its own.
+        switch (editTool.ordinal()) {
+            case 4:
+                colorRecycler.setVisibility(View.GONE);
+                bgRecycler.setVisibility(View.GONE);
+                BitmapHolder.show(findViewById(R.id.iStickers));
+                break;
+            case 7:
+                mode = 3;
+                bgRecycler.setVisibility(View.GONE);
+                findViewById(R.id.iStickers).setVisibility(View.GONE);
+                BitmapHolder.show(colorRecycler);
+                break;
+            case 2:
+                colorRecycler.setVisibility(View.GONE);
+                findViewById(R.id.iStickers).setVisibility(View.GONE);
+                BitmapHolder.show(bgRecycler);
+                break;
+        }
+    }
+
+    @Override
+    public final void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        // -1 is Activity.RESULT_OK. The null check keeps a stale or missing result from clearing
+        // the image.
+        if (i2 == -1 && i == 1024 && editedBitmap != null) {
+            resultImage.setImageBitmap(editedBitmap);
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        Dialog dialog = new Dialog(this, R.style.Theme_Dialog);
+        dialog.requestWindowFeature(1);
+        // Back and outside touches cannot close the dialog; only the cancel or discard buttons do.
+        dialog.setCancelable(false);
+        // A transparent window background lets the dialog_exit layout draw its own shape.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        Window window = dialog.getWindow();
+        WindowManager.LayoutParams attributes = window.getAttributes();
+        getWindow().setLayout(-1, -1);
+        // Anchors the exit dialog to the bottom edge of the screen.
+        attributes.gravity = Gravity.BOTTOM;
+        window.setAttributes(attributes);
+        dialog.setContentView(R.layout.dialog_exit);
+        TextView cancel = dialog.findViewById(R.id.textViewCancel);
+        TextView discard = dialog.findViewById(R.id.textViewDiscard);
+        cancel.setOnClickListener(new DialogDismissListener(dialog, 0));
+        discard.setOnClickListener(new DiscardListener(this, 1, dialog));
+        dialog.show();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_drip);
+        // Cutout handling exists from API 28, and the vStatus spacer is only shown there.
+        if (Build.VERSION.SDK_INT >= 28) {
+            WindowUtils.applyCutoutMode(getWindow().getAttributes());
+            findViewById(R.id.vStatus).setVisibility(View.VISIBLE);
+        }
+        try {
+            Gson gson = new Gson();
+            String loadJSONFromAsset = null;
+            try {
+                // If the asset cannot be opened, loadJSONFromAsset stays null and that null is
+                // handed to the parser.
+                InputStream open = getAssets().open("iDrip.json");
+                byte[] bArr = new byte[open.available()];
+                open.read(bArr);
+                open.close();
+                loadJSONFromAsset = new String(bArr, "UTF-8");
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            // Any parse failure for either model is caught and logged below, leaving that model
+            // null.
+            this.ringModel = (RingModel) gson.b(RingModel.class, loadJSONFromAsset);
+            // storedModel holds the sticker categories; each entry becomes one tab below.
+            this.storedModel = (RingModel) new Gson().b(RingModel.class, BitmapHolder.loadStickerJson(this));
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+
+        Log.e("ContentValues", "onCreate: setFrame "+ringModel.getData());
+        Log.e("ContentValues", "onCreate: setFrame "+storedModel.getData());
+        canvasLayout = findViewById(R.id.iSquare);
+        toolRecycler = findViewById(R.id.rvTool);
+        colorRecycler = findViewById(R.id.rvColor);
+        bgRecycler = findViewById(R.id.rvBg);
+        tabStickers = findViewById(R.id.tabStickers);
+        stickerRecycler = findViewById(R.id.rvStickers);
+        backImage = findViewById(R.id.ivBack);
+        goneImage = findViewById(R.id.ivGone);
+        frontImage = findViewById(R.id.ivFront);
+        resultImage = findViewById(R.id.ivImage);
+        Bitmap source = DripActivity.sourceBitmap;
+
+        // i becomes 1 only when a source bitmap exists, and that decides whether segmentation
+        // runs.
+        int i = 0;
+        MLImageSegmentationSetting setting = new MLImageSegmentationSetting.Factory().setAnalyzerType(0).create();
+        segmentationAnalyzer = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(setting);
+        if (source != null) {
+            i = 1;
+        }
+        if (i != 0) {
+            MLFrame mlFrame = new MLFrame.Creator().setBitmap(source).create();
+            // Analysis is asynchronous, so its listeners can fire after the rest of onCreate has
+            // wired up the views.
+            segmentationAnalyzer.asyncAnalyseFrame(mlFrame).addOnSuccessListener(new CompositeHandler(29, this)).addOnFailureListener(new l_2(2, this));
+        } else {
+            Toast.makeText(getApplicationContext(), R.string.txt_not_detect_human, Toast.LENGTH_SHORT).show();
+        }
+        // Glide loads the loading drawable into goneImage.
+        com.bumptech.glide.b_2.c(this).c(this).k(R.drawable.iv_loading).A(goneImage);
+        resultImage.setOnTouchListener(new DragTouchListener());
+
+        colorRecycler.setLayoutManager(new LinearLayoutManager(0));
+        bgRecycler.setLayoutManager(new LinearLayoutManager(0));
+        toolRecycler.setLayoutManager(new LinearLayoutManager(0));
+        toolRecycler.setAdapter(new OptionAdapter((Context) this, (ToolSelectionListener) this, (Object) null));
+        colorRecycler.setAdapter(new ColorAdapter(this, true));
+        // Uses the first entry of iDrip.json, so that file must hold at least one datum or get(0)
+        // throws.
+        OptionAdapter borderAdapter = new OptionAdapter(this, false, (Datum) ringModel.getData().get(0), new ActivityHost(this));
+        bgRecycler.setAdapter(borderAdapter);
+
+        // Add one tab per sticker category; the first tab added becomes selected.
+        for (int i2 = 0; i2 < storedModel.getData().size(); i2++) {
+            TabLayout tabLayout = tabStickers;
+            TabEvent tab = tabLayout.f();
+            tab.a(((Datum) storedModel.getData().get(i2)).getList_name());
+            ArrayList tabs = tabLayout.b;
+            boolean empty = tabs.isEmpty();
+            // The tab is always appended, so its position equals the current tab count.
+            int position = tabs.size();
+            // The tab comes from this layout's own f(), so this check holds for every tab created
+            // here.
+            if (tab.f != tabLayout) {
+                throw new IllegalArgumentException("Tab belongs to a different TabLayout.");
+            }
+            tab.d = position;
+            tabs.add(position, tab);
+            int count = tabs.size();
+            int selectedIndex = -1;
+            // Since position is the last index, position + 1 equals count and the body never runs.
+            // For example, with 3 existing tabs, position is 3 and count is 4. selectedIndex
+            // therefore stays -1 and is written back below.
+            for (int i3 = position + 1; i3 < count; i3++) {
+                if (((TabEvent) tabs.get(i3)).d == tabLayout.a) {
+                    selectedIndex = i3;
+                }
+                ((TabEvent) tabs.get(i3)).d = i3;
+            }
+            tabLayout.a = selectedIndex;
+            TabView tabView = tab.g;
+            tabView.setSelected(false);
+            tabView.setActivated(false);
+            int index = tab.d;
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -1);
+            // Only this field combination gives tabs width 0 and weight 1, so they share the strip
+            // equally; otherwise each tab wraps its content.
+            if (tabLayout.a0 == 1 && tabLayout.z == 0) {
+                params.width = 0;
+                params.weight = 1.0F;
+            } else {
+                params.width = -2;
+                params.weight = 0.0F;
+            }
+            tabLayout.d.addView(tabView, index, params);
+            if (empty) {
+                TabLayout parent = tab.f;
+                if (parent == null) {
+                    throw new IllegalArgumentException("Tab not attached to a TabLayout");
+                }
+                parent.h(tab);
+            }
+        }
+        Log.e("ContentValues", "onCreate: "+tabStickers.getSelectedTabPosition() );
+        // getSelectedTabPosition is -1 when there are no categories, and then no sticker adapter
+        // is set.
+        if (tabStickers.getSelectedTabPosition() == 0) {
+            StickerAdapter bgAdapter = new StickerAdapter(this, (Datum) storedModel.getData().get(0), new ItemClickListener(2, this));
+            stickerRecycler.setAdapter(bgAdapter);
+        }
+        // Registered after the tabs exist, so the selection made while adding them is not reported
+        // to this listener.
+        tabStickers.a(new TabSelectedListener(this, 1));
+
+        // The banner container is emptied first so repeated creation never stacks two ad views.
+        adView = new AdView(this);
+        adView.setAdUnitId(getResources().getString(R.string.admob_banner));
+        ((RelativeLayout) findViewById(R.id.gBanner)).removeAllViews();
+        ((RelativeLayout) findViewById(R.id.gBanner)).addView(adView);
+        AdRequest build = new AdRequest.Builder().build();
+        Display defaultDisplay = getWindowManager().getDefaultDisplay();
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        defaultDisplay.getMetrics(displayMetrics);
+        // The adaptive banner needs the width in dp, for example 1080 px / 2.75 density = 392 dp.
+        AdSize currentOrientationAnchoredAdaptiveBannerAdSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (displayMetrics.widthPixels / displayMetrics.density));
+        adView.setAdSize(currentOrientationAnchoredAdaptiveBannerAdSize);
+        adView.loadAd(build);
+
+        findViewById(R.id.ivFront).setOnTouchListener(new k2_2(2, this));
+        findViewById(R.id.ivClose).setOnClickListener(new DripBackListener(this));
+        findViewById(R.id.ivErase).setOnClickListener(new OpenEraseDripListener(this));
+        findViewById(R.id.ivDone).setOnClickListener(new DripSaveListener(this));
+        findViewById(R.id.ivPreview).setOnClickListener(new DripPreviewListener(this));
+        new CheckNet(this).check();
+    }
+
+    @Override
+    public final void onDestroy() {
+        // The ad view is released before the activity is torn down.
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+    }
+
+    /**
+     * Loads the image at str into a new full-canvas sticker view and makes it the only sticker in
+     * edit mode.
+     */
+    public final void addSticker(String str) {
+        System.out.println("BG== 3 "+str);
+        EditModeView bubbleView = new EditModeView(this);
+        com.bumptech.glide.p_2 loadWithPlaceholder = com.bumptech.glide.b_2.c(this).c(this).i().D(str);
+        loadWithPlaceholder.C(new MultiImageTarget(this, bubbleView, 0), loadWithPlaceholder);
+        bubbleView.setOperationListener(new DialogWrapper(this, 6, bubbleView));
+        canvasLayout.addView(bubbleView, new RelativeLayout.LayoutParams(-1, -1));
+        // The previous sticker leaves edit mode so at most one sticker is editable at a time.
+        EditModeView bubbleView2 = activeSticker;
+        if (bubbleView2 != null) {
+            bubbleView2.setInEdit(false);
+        }
+        activeSticker = bubbleView;
+        activeSticker.setInEdit(true);
+        bubbleView.setOnTouchListener(new NoOpTouchListener(0));
+    }
+}

@@ -1,0 +1,412 @@
+package solneza.profilephoto.activities;
+
+import compat.WindowUtils;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.k2_2;
+import androidx.fragment.app.l_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.photo.BasePermissionActivity;
+import app.photo.PatternSaveListener;
+import app.photo.PatternPreviewListener;
+import app.photo.PatternSelectionListener;
+import app.photo.PatternSeekBarListener;
+import app.photo.PatternImageTarget;
+import app.photo.OpenErasePatternListener;
+import app.photo.PatternWhiteFilterListener;
+import app.photo.PatternBlackFilterListener;
+import app.photo.PatternTwoEffectListener;
+import app.photo.PatternOneEffectListener;
+import app.photo.PatternBackListener;
+import app.photo.DialogDismissListener;
+import app.photo.MultiImageTarget;
+import app.photo.NoOpTouchListener;
+import app.photo.EditorActionListener;
+
+import app.editor.ui.StickerAdapter;
+import app.editor.ui.OptionAdapter;
+import app.editor.ui.ToolSelectionListener;
+import app.editor.ui.ToolListener;
+
+import app.touch.DragTouchListener;
+
+import app.dispatch.BitmapHolder;
+
+import callbacks.StickerClickListener;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+import com.huawei.hms.mlsdk.MLAnalyzerFactory;
+import com.huawei.hms.mlsdk.common.MLFrame;
+import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationAnalyzer;
+import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationSetting;
+
+import dialogs.DiscardClickListener;
+
+import solneza.profilephoto.R;
+import solneza.profilephoto.model.Datum;
+import solneza.profilephoto.model.RingModel;
+import solneza.profilephoto.utils.CheckNet;
+import solneza.profilephoto.views.SquareLayout;
+
+import handlers.DialogWrapper;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import tools.EditTool;
+
+import stickers.EditModeView;
+
+import tabs.TabEvent;
+import tabs.TabView;
+import tabs.OnTabSelectedListener;
+
+public class PatternActivity extends BasePermissionActivity implements ToolListener, ToolSelectionListener {
+    public static Bitmap inputBitmap;
+    public static Bitmap outputBitmap;
+    public AdView adView;
+    public RecyclerView bgRecycler;
+    public ImageView bgPreview;
+    public ImageView bgImage;
+    public RecyclerView colorRecycler;
+    public RecyclerView stickerRecycler;
+    public TabLayout stickerTabs;
+    public SquareLayout squareLayout;
+    public int selectedIndex = 1;
+    public RingModel patternModel = null, gradientModel = null, savedModel = null;
+    public ImageView imageView, loadingImage;
+    public RecyclerView toolRecycler;
+    public SeekBar rotateSeekBar, zoomSeekBar;
+    public MLImageSegmentationAnalyzer segmentationAnalyzer;
+    public EditModeView selectedSticker;
+
+    public static void loadImage(PatternActivity patternActivity, String str) {
+        // getClass() on a null activity throws NullPointerException before Glide is called.
+        patternActivity.getClass();
+        RequestBuilder<Bitmap> asBitmap = Glide.c(patternActivity).c(patternActivity).i().D(str);
+        asBitmap.C(new PatternImageTarget(patternActivity, 0), asBitmap);
+    }
+
+    @Override
+    public final void onToolSelected(EditTool editTool) {
+        // Tool changes take the current sticker out of edit mode, so its handles do not stay
+        // visible.
+        EditModeView editModeView = this.selectedSticker;
+        if (editModeView != null) {
+            editModeView.setInEdit(false);
+        }
+        // Each tool shows exactly one panel and hides the others with 8 (View.GONE). Ordinals not
+        // listed leave the panels as they are.
+        switch (editTool.ordinal()) {
+            case 4:
+                this.colorRecycler.setVisibility(8);
+                this.bgRecycler.setVisibility(8);
+                View findViewById = findViewById(R.id.iStickers);
+                BitmapHolder.showView(findViewById);
+                findViewById(R.id.iAdjust).setVisibility(8);
+                return;
+            case 5:
+                this.colorRecycler.setVisibility(8);
+                findViewById(R.id.iAdjust).setVisibility(8);
+                findViewById(R.id.iStickers).setVisibility(8);
+                RecyclerView v4 = this.bgRecycler;
+                BitmapHolder.showView(v4);
+                return;
+            case 6:
+                // Assumes gradientModel parsed and has at least one entry, or this throws.
+                OptionAdapter optionAdapter = new OptionAdapter(this.gradientModel.getData().get(0), this, true, new l_2(4, this));
+                this.colorRecycler.setAdapter(optionAdapter);
+                findViewById(R.id.iAdjust).setVisibility(8);
+                findViewById(R.id.iStickers).setVisibility(8);
+                this.bgRecycler.setVisibility(8);
+                RecyclerView v = this.colorRecycler;
+                BitmapHolder.showView(v);
+                return;
+            case 7:
+                this.bgRecycler.setVisibility(8);
+                findViewById(R.id.iAdjust).setVisibility(8);
+                findViewById(R.id.iStickers).setVisibility(8);
+                RecyclerView v2 = this.colorRecycler;
+                BitmapHolder.showView(v2);
+                StickerAdapter stickerAdapter = new StickerAdapter(this, this);
+                this.colorRecycler.setAdapter(stickerAdapter);
+                return;
+            case 8:
+                this.colorRecycler.setVisibility(8);
+                this.bgRecycler.setVisibility(8);
+                View findViewById2 = findViewById(R.id.iAdjust);
+                BitmapHolder.showView(findViewById2);
+                findViewById(R.id.iStickers).setVisibility(8);
+                return;
+            default:
+                return;
+        }
+    }
+
+    public final void addSticker(String str) {
+        EditModeView editModeView = new EditModeView(this);
+        // The sticker view is added before its bitmap arrives; Glide loads it asynchronously into
+        // the view through MultiImageTarget.
+        RequestBuilder<Bitmap> asBitmap = Glide.c(this).c(this).i().D(str);
+        asBitmap.C(new MultiImageTarget(this, editModeView, 1), asBitmap);
+        editModeView.setOperationListener(new DialogWrapper(this, 8, editModeView));
+        // -1 is MATCH_PARENT, so each sticker view covers the whole square canvas and handles its
+        // own positioning.
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        this.squareLayout.addView(editModeView, layoutParams);
+        // The previous sticker leaves edit mode before the new one enters, so at most one sticker
+        // is ever in edit mode.
+        EditModeView editModeView2 = this.selectedSticker;
+        if (editModeView2 != null) {
+            editModeView2.setInEdit(false);
+        }
+        this.selectedSticker = editModeView;
+        editModeView.setInEdit(true);
+        editModeView.setOnTouchListener(new NoOpTouchListener(1));
+    }
+
+    @Override
+    public final void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        // -1 is RESULT_OK, and 1024 must match the request code used when launching the screen
+        // that writes the static outputBitmap. Any other result leaves the current image
+        // unchanged.
+        if (i2 == -1 && i == 1024) {
+            Bitmap bitmap = outputBitmap;
+            if (bitmap != null) {
+                this.imageView.setImageBitmap(bitmap);
+            }
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        Dialog dialog = new Dialog(this, R.style.Theme_Dialog);
+        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
+        dialog.requestWindowFeature(1);
+        // Not cancelable, so the back key and outside taps do nothing; the dialog closes only
+        // through its Cancel or Discard buttons.
+        dialog.setCancelable(false);
+        // A transparent background lets the layout's own shape show without the default dialog
+        // frame.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        Window window = dialog.getWindow();
+        WindowManager.LayoutParams attributes = window.getAttributes();
+        getWindow().setLayout(-1, -1);
+        // 80 is Gravity.BOTTOM, which anchors the dialog to the bottom of the screen.
+        attributes.gravity = 80;
+        window.setAttributes(attributes);
+        dialog.setContentView(R.layout.dialog_exit);
+        TextView textView = (TextView) dialog.findViewById(R.id.textViewCancel);
+        TextView textView2 = (TextView) dialog.findViewById(R.id.textViewDiscard);
+        textView.setOnClickListener(new DialogDismissListener(dialog, 1));
+        textView2.setOnClickListener(new DiscardClickListener(this, 2, dialog));
+        dialog.show();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_pattern);
+        // Display cutouts exist from API 28. The status spacer is shown only there, to match the
+        // cutout layout.
+        if (Build.VERSION.SDK_INT >= 28) {
+            WindowUtils.applyCutoutMode(getWindow().getAttributes());
+            findViewById(R.id.vStatus).setVisibility(0);
+        }
+        findViewById(R.id.ivErase).setOnClickListener(new OpenErasePatternListener(this));
+        try {
+            Gson gson = new Gson();
+            String gradientJson = null;
+            String patternJson;
+            // Read the bundled pattern and gradient JSON assets
+            try {
+                InputStream stream = getAssets().open("iPattern.json");
+                // The buffer is sized from available() and filled by a single read call.
+                byte[] buffer = new byte[stream.available()];
+                stream.read(buffer);
+                stream.close();
+                patternJson = new String(buffer, "UTF-8");
+            } catch (IOException e) {
+                e.printStackTrace();
+                patternJson = null;
+            }
+            patternModel = (RingModel) gson.b(RingModel.class, patternJson);
+            Gson gson2 = new Gson();
+            try {
+                InputStream stream = getAssets().open("iGradient.json");
+                byte[] buffer = new byte[stream.available()];
+                stream.read(buffer);
+                stream.close();
+                gradientJson = new String(buffer, "UTF-8");
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            gradientModel = (RingModel) gson2.b(RingModel.class, gradientJson);
+            Gson gson3 = new Gson();
+            String stickerJson = BitmapHolder.readStickerJson(this);
+            savedModel = (RingModel) gson3.b(RingModel.class, stickerJson);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // All three models must have parsed by here; a missing asset or bad JSON is swallowed
+        // above, leaves the field null, and these log calls and the adapters below then throw
+        // NullPointerException.
+        Log.e("ContentValues", "onCreate: setFrame " + this.patternModel.getData());
+        Log.e("ContentValues", "onCreate: setFrame " + this.savedModel.getData());
+        Log.e("ContentValues", "onCreate: setFrame " + this.gradientModel.getData());
+        this.squareLayout = (SquareLayout) findViewById(R.id.iSquare);
+        this.toolRecycler = (RecyclerView) findViewById(R.id.rvTool);
+        this.colorRecycler = (RecyclerView) findViewById(R.id.rvColor);
+        this.bgRecycler = (RecyclerView) findViewById(R.id.rvBg);
+        this.stickerTabs = (TabLayout) findViewById(R.id.tabStickers);
+        this.stickerRecycler = (RecyclerView) findViewById(R.id.rvStickers);
+        this.bgPreview = (ImageView) findViewById(R.id.ivBg);
+        this.rotateSeekBar = (SeekBar) findViewById(R.id.sbRotate);
+        this.zoomSeekBar = (SeekBar) findViewById(R.id.sbZoom);
+        this.loadingImage = (ImageView) findViewById(R.id.ivGone);
+        this.bgImage = (ImageView) findViewById(R.id.iBg);
+        this.imageView = (ImageView) findViewById(R.id.ivImage);
+        Bitmap bitmap = inputBitmap;
+        MLImageSegmentationSetting create = new MLImageSegmentationSetting.Factory().setAnalyzerType(0).create();
+        this.segmentationAnalyzer = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(create);
+        // Segmentation runs only when another screen has set the static inputBitmap before this
+        // activity starts. Without it, a short toast is shown and no analysis starts.
+        if ((bitmap != null ? 1 : 0) != 0) {
+            this.segmentationAnalyzer.asyncAnalyseFrame(new MLFrame.Creator().setBitmap(bitmap).create()).addOnSuccessListener(new PatternSelectionListener(this)).addOnFailureListener(new EditorActionListener(this));
+        } else {
+            Toast.makeText(getApplicationContext(), R.string.txt_not_detect_human, 0).show();
+        }
+        Glide.c(this).c(this).k(R.drawable.iv_loading).A(this.loadingImage);
+        this.imageView.setOnTouchListener(new DragTouchListener());
+        this.colorRecycler.setLayoutManager(new LinearLayoutManager(0));
+        this.bgRecycler.setLayoutManager(new LinearLayoutManager(0));
+        this.rotateSeekBar.setOnSeekBarChangeListener(new PatternSeekBarListener(this, 0));
+        this.zoomSeekBar.setOnSeekBarChangeListener(new PatternSeekBarListener(this, 1));
+        this.toolRecycler.setLayoutManager(new LinearLayoutManager(0));
+        this.toolRecycler.setAdapter(new OptionAdapter(this, this, 0));
+        OptionAdapter optionAdapter = new OptionAdapter(this.patternModel.getData().get(0), this, false, new PatternSelectionListener(this));
+        this.bgRecycler.setAdapter(optionAdapter);
+        // Add one tab per sticker category, selecting the first one added
+        for (int i2 = 0; i2 < this.savedModel.getData().size(); i2++) {
+            TabLayout tabLayout = this.stickerTabs;
+            TabEvent tab = tabLayout.f();
+            tab.setText(this.savedModel.getData().get(i2).getList_name());
+            boolean isEmpty = tabLayout.b.isEmpty();
+            int size = tabLayout.b.size();
+            if (tab.parent != tabLayout) {
+                throw new IllegalArgumentException("Tab belongs to a different TabLayout.");
+            }
+            tab.position = size;
+            // The new tab is always appended at index size, so the renumbering loop below starts
+            // past the end and never runs, and i3 stays -1.
+            tabLayout.b.add(size, tab);
+            int size2 = tabLayout.b.size();
+            int i3 = -1;
+            for (int i4 = size + 1; i4 < size2; i4++) {
+                if (((TabEvent) tabLayout.b.get(i4)).position == tabLayout.a) {
+                    i3 = i4;
+                }
+                ((TabEvent) tabLayout.b.get(i4)).position = i4;
+            }
+            tabLayout.a = i3;
+            TabView tabView = tab.view;
+            tabView.setSelected(false);
+            tabView.setActivated(false);
+            int i5 = tab.position;
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -1);
+            // Tabs get width 0 with weight 1 only when a0 == 1 and z == 0. Otherwise they wrap
+            // their content with no weight.
+            if (tabLayout.a0 == 1 && tabLayout.z == 0) {
+                layoutParams.width = 0;
+                layoutParams.weight = 1.0f;
+            } else {
+                layoutParams.width = -2;
+                layoutParams.weight = 0.0f;
+            }
+            tabLayout.d.addView(tabView, i5, layoutParams);
+            // Only the tab added to an empty list is passed to h; if its parent is null, an
+            // IllegalArgumentException is thrown.
+            if (isEmpty) {
+                TabLayout tabLayout2 = tab.parent;
+                if (tabLayout2 != null) {
+                    tabLayout2.h(tab);
+                } else {
+                    throw new IllegalArgumentException("Tab not attached to a TabLayout");
+                }
+            }
+        }
+        Log.e("ContentValues", "onCreate: " + this.stickerTabs.getSelectedTabPosition());
+        // If savedModel has no categories, no tabs are added and the sticker list gets no adapter.
+        if (this.stickerTabs.getSelectedTabPosition() == 0) {
+            StickerAdapter stickerAdapter = new StickerAdapter(this, this.savedModel.getData().get(0), new StickerClickListener(3, this));
+            this.stickerRecycler.setAdapter(stickerAdapter);
+        }
+        this.stickerTabs.a(new OnTabSelectedListener(this, 2));
+        AdView adView = new AdView(this);
+        this.adView = adView;
+        adView.setAdUnitId(getResources().getString(R.string.admob_banner));
+        ((RelativeLayout) findViewById(R.id.gBanner)).removeAllViews();
+        ((RelativeLayout) findViewById(R.id.gBanner)).addView(this.adView);
+        AdRequest build = new AdRequest.Builder().build();
+        Display defaultDisplay = getWindowManager().getDefaultDisplay();
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        defaultDisplay.getMetrics(displayMetrics);
+        // The adaptive banner takes its width in dp, so pixels are divided by density, e.g. 1080
+        // px / 2.625 = 411 dp.
+        AdSize currentOrientationAnchoredAdaptiveBannerAdSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (displayMetrics.widthPixels / displayMetrics.density));
+        this.adView.setAdSize(currentOrientationAnchoredAdaptiveBannerAdSize);
+        this.adView.loadAd(build);
+        findViewById(R.id.ivRound).setOnTouchListener(new k2_2(3, this));
+        findViewById(R.id.iWhite).setOnClickListener(new PatternWhiteFilterListener(this));
+        findViewById(R.id.iBlack).setOnClickListener(new PatternBlackFilterListener(this));
+        findViewById(R.id.ivHorizontal).setOnClickListener(new PatternTwoEffectListener(this));
+        findViewById(R.id.ivVertical).setOnClickListener(new PatternOneEffectListener(this));
+        findViewById(R.id.ivClose).setOnClickListener(new PatternBackListener(this));
+        findViewById(R.id.ivDone).setOnClickListener(new PatternSaveListener(this));
+        findViewById(R.id.ivPreview).setOnClickListener(new PatternPreviewListener(this));
+        new CheckNet(this).check();
+    }
+
+    @Override
+    public final void onDestroy() {
+        // The banner is released before super.onDestroy(). adView is null-checked because onCreate
+        // may throw before it is set.
+        AdView adView = this.adView;
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+    }
+}

@@ -1,0 +1,433 @@
+package solneza.profilephoto.activities;
+
+import compat.WindowUtils;
+
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+
+import androidx.appcompat.widget.k2_2;
+import androidx.fragment.app.l_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.photo.ProfileSaveListener;
+import app.photo.BasePermissionActivity;
+import app.photo.PatternImageTarget;
+import app.photo.DialogDismissListener;
+import app.photo.ProfileTabSelectedListener;
+import app.photo.ProfileSeekBarListener;
+import app.photo.ProfileTwoEffectListener;
+import app.photo.ProfileMenuClickListener;
+import app.photo.ProfileBackClickListener;
+import app.photo.ProfileSaveClickListener;
+import app.photo.MultiImageTarget;
+import app.photo.NoOpTouchListener;
+
+import app.editor.ui.ToolSelectionListener;
+import app.editor.ui.OptionAdapter;
+import app.editor.ui.StickerAdapter;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+
+import app.touch.DragTouchListener;
+
+import solneza.profilephoto.R;
+import solneza.profilephoto.model.Datum;
+import solneza.profilephoto.model.RingModel;
+import solneza.profilephoto.utils.CheckNet;
+import solneza.profilephoto.views.SquareLayout;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+
+import tools.EditTool;
+
+import stickerview.EditModeView;
+
+import tabs.TabEntry;
+import tabs.TabEntryView;
+
+import callbacks.DialogWrapper;
+
+import actions.DiscardListener;
+
+import selection.StickerSelectionListener;
+
+import app.dispatch.BitmapHolder;
+
+/**
+ * Editor screen that places frames, backgrounds and stickers over the photo. It also receives tool
+ * choices from the tool strip, because it passes itself to OptionAdapter.
+ */
+public class ProfileActivity extends BasePermissionActivity
+        implements ToolSelectionListener {
+    public static Bitmap bitmap;
+    public SquareLayout squareLayout;
+    public EditModeView currentSticker;
+    public AdView adView;
+    public SeekBar rotateBar, colorBar;
+    public ImageView imgView, backgroundView, gone;
+    public RecyclerView toolList, backgroundList, stickerList;
+    public TabLayout tabLayout, tabProfile;
+    public RingModel model = null, stickerModel = null;
+
+    // Loads the image at the given URL as a bitmap into the activity's image target
+    public static void loadImage(ProfileActivity activity, String url) {
+        System.out.println("URL== " + url);
+        RequestBuilder builder = Glide.c(activity).c(activity).i().D(url);
+        // Glide loads asynchronously, so the bitmap reaches PatternImageTarget after this method
+        // has returned.
+        builder.C(new PatternImageTarget(activity, 1), builder);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_profile);
+        if (Build.VERSION.SDK_INT >= 28) {
+            WindowUtils.applyCutoutMode(getWindow().getAttributes());
+            findViewById(R.id.vStatus).setVisibility(View.VISIBLE);
+        }
+        // The frame list comes from the bundled iFrame.json asset and the sticker list from
+        // BitmapHolder.loadJson. Both parse into the same RingModel shape, where each Datum
+        // becomes one tab.
+        String json = null;
+        try {
+            Gson gson = new Gson();
+
+            try {
+                InputStream is = getAssets().open("iFrame.json");
+
+                int size = is.available();
+
+                byte[] buffer = new byte[size];
+
+                is.read(buffer);
+
+                is.close();
+
+                // Asset bytes are decoded as UTF-8.
+                json = new String(buffer, "UTF-8");
+
+
+            } catch (IOException ex) {
+                ex.printStackTrace();
+            }
+            model = (RingModel) gson.b(RingModel.class, json);
+
+            Gson gson2 = new Gson();
+            json = BitmapHolder.loadJson(ProfileActivity.this);
+
+            stickerModel = (RingModel) gson2.b(RingModel.class, json);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        Log.e("ContentValues", "onCreate: setFrame " + stickerModel.getData());
+        Log.e("ContentValues", "onCreate: setFrame " + model.getData());
+
+        squareLayout = (SquareLayout) findViewById(R.id.iSquare);
+        toolList = (RecyclerView) findViewById(R.id.rvTool);
+        backgroundList = (RecyclerView) findViewById(R.id.rvBg);
+        tabLayout = (TabLayout) findViewById(R.id.tabStickers);
+        tabProfile = (TabLayout) findViewById(R.id.tabProfile);
+        stickerList = (RecyclerView) findViewById(R.id.rvStickers);
+        rotateBar = (SeekBar) findViewById(R.id.sbRotate);
+        colorBar = (SeekBar) findViewById(R.id.sbColor);
+        gone = (ImageView) findViewById(R.id.ivGone);
+        backgroundView = (ImageView) findViewById(R.id.iBg);
+        imgView = (ImageView) findViewById(R.id.ivImage);
+
+        // Shows whatever the static bitmap holds at the time onCreate runs.
+        imgView.setImageBitmap(bitmap);
+
+        Glide.c(ProfileActivity.this)
+                .c(ProfileActivity.this)
+                .load(R.drawable.iv_loading)
+                .into(gone);
+
+        imgView.setOnTouchListener(new DragTouchListener());
+
+        backgroundList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+
+        rotateBar.setOnSeekBarChangeListener(new ProfileSeekBarListener(this, 0));
+
+        colorBar.setOnSeekBarChangeListener(new ProfileSeekBarListener(this, 1));
+
+        toolList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        toolList.setAdapter(new OptionAdapter(this, this, null));
+
+        // One tab per Datum in the frame model, labelled with its list name.
+        for (int i = 0; i < model.getData().size(); i++) {
+            Datum match = (Datum) model.getData().get(i);
+            TabEntry tab = tabProfile.f();
+            tab.setText(match.getList_name());
+
+            // add the tab at the end, selecting it when it is the first one
+            ArrayList tabs = tabProfile.b;
+            boolean firstTab = tabs.isEmpty();
+            int position = tabs.size();
+            // Only a tab created by this TabLayout may be added; a tab with any other parent
+            // throws.
+            if (tab.parent != tabProfile) {
+                throw new IllegalArgumentException("Tab belongs to a different TabLayout.");
+            }
+            tab.position = position;
+            tabs.add(position, tab);
+            int count = tabs.size();
+            // Position always equals the old list size. After the add, count is position + 1, so
+            // the loop below runs zero times and a is always reset to -1.
+            int newIndicatorPosition = -1;
+            for (int j = position + 1; j < count; j++) {
+                if (((TabEntry) tabs.get(j)).position == tabProfile.a) {
+                    newIndicatorPosition = j;
+                }
+                ((TabEntry) tabs.get(j)).position = j;
+            }
+            tabProfile.a = newIndicatorPosition;
+            TabEntryView tabView = tab.view;
+            tabView.setSelected(false);
+            tabView.setActivated(false);
+            int tabPosition = tab.position;
+            // -2 and -1 are WRAP_CONTENT width and MATCH_PARENT height.
+            LinearLayout.LayoutParams tabParams = new LinearLayout.LayoutParams(-2, -1);
+            // When a0 is 1 and z is 0, tabs share the width equally (width 0, weight 1). Otherwise
+            // each tab wraps its content.
+            if (tabProfile.a0 == 1 && tabProfile.z == 0) {
+                tabParams.width = 0;
+                tabParams.weight = 1.0F;
+            } else {
+                tabParams.width = -2;
+                tabParams.weight = 0.0F;
+            }
+            tabProfile.d.addView(tabView, tabPosition, tabParams);
+            // Only the first added tab is passed to h; later tabs are added unselected.
+            if (firstTab) {
+                TabLayout parent = tab.parent;
+                if (parent == null) {
+                    throw new IllegalArgumentException("Tab not attached to a TabLayout");
+                }
+                parent.h(tab);
+            }
+        }
+
+        Log.e("ContentValues", "onCreate: " + tabProfile.getSelectedTabPosition());
+        // The background strip starts with the first Datum's items, and only when tab 0 is the
+        // selected one.
+        if(tabProfile.getSelectedTabPosition() == 0) {
+            OptionAdapter optionAdapter = new OptionAdapter(this, true, (Datum) model.getData().get(0), new l_2(5, this));
+            backgroundList.setAdapter(optionAdapter);
+        }
+        // The listener is attached after the first tab was selected, so that initial selection
+        // never reaches it. That is why the adapter is set in the block above.
+        tabProfile.a(new ProfileTabSelectedListener(this, 0));
+
+        // Same tab-building steps for the sticker model, with the same rules.
+        for (int i = 0; i < stickerModel.getData().size(); i++) {
+            Datum match1 = (Datum) stickerModel.getData().get(i);
+            TabEntry tab = tabLayout.f();
+            tab.setText(match1.getList_name());
+
+            // add the tab at the end, selecting it when it is the first one
+            ArrayList tabs = tabLayout.b;
+            boolean firstTab = tabs.isEmpty();
+            int position = tabs.size();
+            if (tab.parent != tabLayout) {
+                throw new IllegalArgumentException("Tab belongs to a different TabLayout.");
+            }
+            tab.position = position;
+            tabs.add(position, tab);
+            int count = tabs.size();
+            int newIndicatorPosition = -1;
+            for (int j = position + 1; j < count; j++) {
+                if (((TabEntry) tabs.get(j)).position == tabLayout.a) {
+                    newIndicatorPosition = j;
+                }
+                ((TabEntry) tabs.get(j)).position = j;
+            }
+            tabLayout.a = newIndicatorPosition;
+            TabEntryView tabView = tab.view;
+            tabView.setSelected(false);
+            tabView.setActivated(false);
+            int tabPosition = tab.position;
+            LinearLayout.LayoutParams tabParams = new LinearLayout.LayoutParams(-2, -1);
+            if (tabLayout.a0 == 1 && tabLayout.z == 0) {
+                tabParams.width = 0;
+                tabParams.weight = 1.0F;
+            } else {
+                tabParams.width = -2;
+                tabParams.weight = 0.0F;
+            }
+            tabLayout.d.addView(tabView, tabPosition, tabParams);
+            if (firstTab) {
+                TabLayout parent = tab.parent;
+                if (parent == null) {
+                    throw new IllegalArgumentException("Tab not attached to a TabLayout");
+                }
+                parent.h(tab);
+            }
+        }
+
+        Log.e("ContentValues", "onCreate: " +tabLayout.getSelectedTabPosition());
+        // The sticker strip starts with the first sticker Datum, and only when tab 0 is selected.
+        if(tabLayout.getSelectedTabPosition() == 0) {
+            StickerAdapter stickerAdapter = new StickerAdapter(this, (Datum) stickerModel.getData().get(0),  new StickerSelectionListener(4, this));
+            stickerList.setAdapter(stickerAdapter);
+        }
+
+        // Attached after the first selection for the same reason as the profile tabs.
+        tabLayout.a(new ProfileTabSelectedListener(this, 1));
+
+        adView = new AdView(this);
+        adView.setAdUnitId(getResources().getString(R.string.admob_banner));
+        ((RelativeLayout) findViewById(R.id.gBanner)).removeAllViews();
+        ((RelativeLayout) findViewById(R.id.gBanner)).addView(adView);
+
+        AdRequest adRequest = new AdRequest.Builder().build();
+        Display display = getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+
+        // The adaptive banner needs its width in dp: 1080 px at density 2.75 gives 392.7, which
+        // the int cast truncates to 392.
+        float widthPixels = outMetrics.widthPixels;
+        float density = outMetrics.density;
+        float adWidth = (widthPixels / density);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) adWidth);
+        adView.setAdSize(adSize);
+
+        adView.loadAd(adRequest);
+
+        findViewById(R.id.ivRound).setOnTouchListener(new k2_2(4, this));
+        findViewById(R.id.ivHorizontal).setOnClickListener(new ProfileMenuClickListener(this));
+        findViewById(R.id.ivVertical).setOnClickListener(new ProfileTwoEffectListener(this));
+        findViewById(R.id.ivClose).setOnClickListener(new ProfileBackClickListener(this));
+        findViewById(R.id.ivDone).setOnClickListener(new ProfileSaveClickListener(this));
+        findViewById(R.id.ivPreview).setOnClickListener(new ProfileSaveListener(this));
+
+        CheckNet pInternet = new CheckNet(this);
+        pInternet.check();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+    }
+
+    /**
+     * Releases the banner before the activity is torn down; skipped if onCreate never created it.
+     */
+    @Override
+    public final void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
+
+    /**
+     * Each call adds a new full-size sticker view on top of squareLayout and makes it the current
+     * one. Its image arrives later through MultiImageTarget.
+     */
+    public final void addSticker(String str) {
+        System.out.println("URL== " + str);
+        EditModeView view = new EditModeView(ProfileActivity.this);
+
+        RequestBuilder builder = Glide.c(ProfileActivity.this).c(ProfileActivity.this).i().D(str);
+        builder.C(new MultiImageTarget(ProfileActivity.this, view, 2), builder);
+        view.setOperationListener(new DialogWrapper(this, 10, view));
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+
+        squareLayout.addView(view, layoutParams);
+
+        // The previous sticker leaves edit mode, so at most one sticker is in edit mode at a time.
+        if (currentSticker != null)
+            currentSticker.setInEdit(false);
+        currentSticker = view;
+
+        currentSticker.setInEdit(true);
+
+        currentSticker.setOnTouchListener(new NoOpTouchListener(2));
+    }
+
+    @Override
+    public final void onToolSelected(EditTool tool) {
+        // Any tool choice ends sticker editing, including ordinals with no case below, which
+        // change no panel.
+        if (currentSticker != null)
+            currentSticker.setInEdit(false);
+        // ordinals: 1 shows the profile panel, 4 the stickers panel, 8 the adjust panel
+        switch (tool.ordinal()) {
+            case 8:
+                findViewById(R.id.iProfile).setVisibility(View.GONE);
+                // The other two panels are hidden in every case, so only the chosen panel remains
+                // visible.
+                BitmapHolder.select(findViewById(R.id.iAdjust));
+                findViewById(R.id.iStickers).setVisibility(View.GONE);
+                break;
+
+            case 1:
+
+                findViewById(R.id.iAdjust).setVisibility(View.GONE);
+                findViewById(R.id.iStickers).setVisibility(View.GONE);
+                BitmapHolder.select(findViewById(R.id.iProfile));
+                break;
+
+            case 4:
+
+                findViewById(R.id.iProfile).setVisibility(View.GONE);
+                BitmapHolder.select(findViewById(R.id.iStickers));
+                findViewById(R.id.iAdjust).setVisibility(View.GONE);
+                break;
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Back never finishes directly. It opens an exit dialog at the bottom, and only Cancel or
+        // Discard closes it.
+        Dialog dialog = new Dialog(this, R.style.Theme_Dialog);
+        // 1 is Window.FEATURE_NO_TITLE.
+        dialog.requestWindowFeature(1);
+        // Non-cancelable: neither the back key nor a touch outside dismisses the dialog.
+        dialog.setCancelable(false);
+        dialog.getWindow().setBackgroundDrawable( new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        Window window = dialog.getWindow();
+        WindowManager.LayoutParams p = window.getAttributes();
+        // getWindow() here is the activity's window, not the dialog's.
+        getWindow().setLayout(-1, -1);
+        // 80 is Gravity.BOTTOM.
+        p.gravity = 80;
+        window.setAttributes(p);
+        dialog.setContentView((int) R.layout.dialog_exit);
+        View textViewCancel = dialog.findViewById(R.id.textViewCancel);
+        View textViewDiscard = dialog.findViewById(R.id.textViewDiscard);
+
+        textViewCancel.setOnClickListener(new DialogDismissListener(dialog, 2));
+        textViewDiscard.setOnClickListener(new DiscardListener(this, 3, dialog));
+
+        dialog.show();
+    }
+}
