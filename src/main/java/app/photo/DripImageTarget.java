@@ -7,7 +7,7 @@ import android.view.View;
 import solneza.profilephoto.R;
 import solneza.profilephoto.activities.DripActivity;
 
-import base.HostContext;
+import app.base.HostContext;
 import target.ImageTarget;
 
 /**

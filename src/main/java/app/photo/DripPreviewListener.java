@@ -9,7 +9,7 @@ import solneza.profilephoto.activities.DripActivity;
 import solneza.profilephoto.activities.PreviewActivity;
 
 import app.dispatch.BitmapHolder;
-import widget.EditModeView;
+import app.view.EditModeView;
 
 public final class DripPreviewListener implements View.OnClickListener {
     public final DripActivity activity;

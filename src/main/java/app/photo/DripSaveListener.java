@@ -5,7 +5,7 @@ import android.view.View;
 import solneza.profilephoto.activities.DripActivity;
 
 import app.task.BackgroundTask;
-import widget.EditModeView;
+import app.view.EditModeView;
 
 public final class DripSaveListener implements View.OnClickListener {
     public final DripActivity activity;

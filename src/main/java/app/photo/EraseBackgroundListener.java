@@ -3,7 +3,7 @@ package app.photo;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import app.image.ImageUtils;
+import app.utils.ImageUtils;
 import solneza.profilephoto.R;
 import solneza.profilephoto.activities.EraseActivity;
 

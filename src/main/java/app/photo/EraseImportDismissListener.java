@@ -15,8 +15,8 @@ import androidx.fragment.app.l_2;
 import solneza.profilephoto.R;
 import solneza.profilephoto.activities.EraseActivity;
 
-import util.ImageUtils;
-import widget.EditorCanvasView;
+import app.utils.ImageUtils;
+import app.view.EditorCanvasView;
 
 /**
  * Runs when the import dialog closes. If hasChanges is still false, it builds the erase editor.

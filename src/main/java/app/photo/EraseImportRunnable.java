@@ -9,7 +9,7 @@ import solneza.profilephoto.R;
 import solneza.profilephoto.activities.EraseActivity;
 
 import loader.ImageImportTask;
-import util.ImageUtils;
+import app.utils.ImageUtils;
 
 /**
  * Runnable for EraseActivity. Kinds 0 and 1 post a UI task and then sleep. Any other kind starts
@@ -51,9 +51,9 @@ public final class EraseImportRunnable implements Runnable {
                 // setupDone selects backdrop tbg1, otherwise tbg2. Either is decoded at screen
                 // width by view height.
                 if (activity.setupDone) {
-                    activity.backgroundCoverView.setImageBitmap(ImageUtils.decodeScaledResource(activity, R.drawable.tbg1, activity.screenWidth, activity.viewHeight));
+                    activity.backgroundCoverView.setImageBitmap(ImageUtils.loadScaledBitmap(activity, R.drawable.tbg1, activity.screenWidth, activity.viewHeight));
                 } else {
-                    activity.backgroundCoverView.setImageBitmap(ImageUtils.decodeScaledResource(activity, R.drawable.tbg2, activity.screenWidth, activity.viewHeight));
+                    activity.backgroundCoverView.setImageBitmap(ImageUtils.loadScaledBitmap(activity, R.drawable.tbg2, activity.screenWidth, activity.viewHeight));
                 }
                 // hasChanges is cleared before the import thread starts.
                 // EraseImportDismissListener treats it still being false as the signal to build

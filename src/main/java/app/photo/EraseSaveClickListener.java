@@ -27,7 +27,7 @@ public final class EraseSaveClickListener implements View.OnClickListener {
                 int heightOffset = ImageUtils.dpToPx(eraseActivity, 42.0f);
                 // With 42dp as 126px and mask offsets of 600×800, the target is 852×1052. The crop
                 // then takes 126 off each side, giving 600×800.
-                EraseActivity.sourceBitmap = ImageUtils.resizeBitmap(EraseActivity.sourceBitmap, heightOffset + heightOffset + EraseActivity.maskOffsetX, heightOffset + heightOffset + EraseActivity.maskOffsetY);
+                EraseActivity.sourceBitmap = ImageUtils.scaleBitmap(EraseActivity.sourceBitmap, heightOffset + heightOffset + EraseActivity.maskOffsetX, heightOffset + heightOffset + EraseActivity.maskOffsetY);
                 EraseActivity.sourceBitmap = Bitmap.createBitmap(EraseActivity.sourceBitmap, heightOffset, heightOffset, EraseActivity.sourceBitmap.getWidth() - (heightOffset + heightOffset), EraseActivity.sourceBitmap.getHeight()- (heightOffset + heightOffset));
                 // The exact scale makes the size match maskOffsetX/Y before the mask is applied.
                 EraseActivity.sourceBitmap = Bitmap.createScaledBitmap(EraseActivity.sourceBitmap, EraseActivity.maskOffsetX, EraseActivity.maskOffsetY, true);
@@ -35,7 +35,7 @@ public final class EraseSaveClickListener implements View.OnClickListener {
                 if (eraseActivity.openFrom.equalsIgnoreCase("openDrip")) {
                     DripActivity.editedBitmap = EraseActivity.sourceBitmap;
                 } else if (eraseActivity.openFrom.equalsIgnoreCase("openPattern")) {
-                    PatternActivity.editedBitmap = EraseActivity.sourceBitmap;
+                    PatternActivity.outputBitmap = EraseActivity.sourceBitmap;
                 }
                 // -1 is RESULT_OK. Any other openFrom still returns OK but hands the bitmap to
                 // neither activity.

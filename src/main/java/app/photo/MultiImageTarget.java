@@ -10,7 +10,8 @@ import solneza.profilephoto.activities.PatternActivity;
 import solneza.profilephoto.activities.ProfileActivity;
 
 import target.ImageTarget;
-import widget.EditModeView;
+import app.base.HostContext;
+import app.view.EditModeView;
 
 /**
  * Image load target that always puts the bitmap into the EditModeView it was given. kind only
@@ -19,10 +20,10 @@ import widget.EditModeView;
  */
 public final class MultiImageTarget extends ImageTarget {
     public final EditModeView view;
-    public final HostActivity host;
+    public final HostContext host;
     public final int kind;
 
-    public MultiImageTarget(HostActivity host, EditModeView view, int kind) {
+    public MultiImageTarget(HostContext host, EditModeView view, int kind) {
         super();
         this.kind = kind;
         this.host = host;
@@ -36,7 +37,7 @@ public final class MultiImageTarget extends ImageTarget {
     @Override
     public final void onLoadFailed(Drawable drawable) {
         int kind = this.kind;
-        HostActivity host = this.host;
+        HostContext host = this.host;
         // The host must be the class that matches kind, or the cast throws ClassCastException.
         switch (kind) {
             case 0 -> ((DripActivity) host).findViewById(R.id.ivGone).setVisibility(View.VISIBLE);
@@ -57,7 +58,7 @@ public final class MultiImageTarget extends ImageTarget {
     public final void showBitmap(Bitmap bitmap) {
         int kind = this.kind;
         EditModeView view = this.view;
-        HostActivity host = this.host;
+        HostContext host = this.host;
         switch (kind) {
             // ivGone is hidden before the bitmap is set. The same view receives the bitmap
             // whatever the kind.

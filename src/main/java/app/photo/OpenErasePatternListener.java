@@ -19,7 +19,7 @@ public final class OpenErasePatternListener implements View.OnClickListener {
     public void onClick(View view) {
         // The bitmap travels through a static field, so it must be assigned before EraseActivity
         // starts.
-        EraseActivity.cachedBitmap = PatternActivity.editedBitmap;
+        EraseActivity.cachedBitmap = PatternActivity.outputBitmap;
         ComponentActivity host = this.activity;
         Intent intent = new Intent(host, EraseActivity.class);
         // "openPattern" marks the caller. The result comes back under request code 1024.

@@ -9,6 +9,7 @@ import solneza.profilephoto.R;
 import solneza.profilephoto.activities.PatternActivity;
 import solneza.profilephoto.activities.ProfileActivity;
 
+import app.base.HostContext;
 import target.ImageTarget;
 
 /**
@@ -16,10 +17,10 @@ import target.ImageTarget;
  * PatternActivity, and any other kind means a ProfileActivity.
  */
 public final class PatternImageTarget extends ImageTarget {
-    public final HostActivity host;
+    public final HostContext host;
     public final int kind;
 
-    public PatternImageTarget(HostActivity host, int kind) {
+    public PatternImageTarget(HostContext host, int kind) {
         super();
         this.kind = kind;
         this.host = host;
@@ -32,7 +33,7 @@ public final class PatternImageTarget extends ImageTarget {
     @Override
     public final void onLoadFailed(Drawable drawable) {
         int kind = this.kind;
-        HostActivity host = this.host;
+        HostContext host = this.host;
         // The cast follows kind, so a host of the other activity type throws ClassCastException.
         switch (kind) {
             case 0 -> ((PatternActivity) host).findViewById(R.id.ivGone).setVisibility(View.VISIBLE);
@@ -50,7 +51,7 @@ public final class PatternImageTarget extends ImageTarget {
 
     public final void showBitmap(Bitmap bitmap) {
         int kind = this.kind;
-        HostActivity host = this.host;
+        HostContext host = this.host;
         switch (kind) {
             case 0 -> {
                 PatternActivity activity = (PatternActivity) host;

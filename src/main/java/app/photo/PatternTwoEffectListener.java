@@ -4,7 +4,7 @@ import android.view.View;
 
 import solneza.profilephoto.activities.PatternActivity;
 
-import effect.EffectUtils;
+import app.effect.EffectUtils;
 
 public final class PatternTwoEffectListener implements View.OnClickListener {
     public final PatternActivity activity;

@@ -2,7 +2,7 @@ package app.photo;
 
 import android.view.View;
 
-import app.effects.EffectUtils;
+import app.effect.EffectUtils;
 import solneza.profilephoto.activities.ProfileActivity;
 
 public final class ProfileMenuClickListener implements View.OnClickListener {
@@ -15,6 +15,6 @@ public final class ProfileMenuClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Each click applies EffectUtils effect 1 to the profile background view.
-        EffectUtils.apply(this.activity.backgroundView, 1);
+        EffectUtils.applyEffect(this.activity.backgroundView, 1);
     }
 }

@@ -2,8 +2,8 @@ package app.photo;
 
 import android.view.View;
 
-import app.sticker.EditModeView;
-import app.task.ActivityAsyncTask;
+import app.view.EditModeView;
+import app.task.BackgroundTask;
 import solneza.profilephoto.activities.ProfileActivity;
 
 public final class ProfileSaveClickListener implements View.OnClickListener {
@@ -22,6 +22,6 @@ public final class ProfileSaveClickListener implements View.OnClickListener {
         if (editModeView != null) {
             editModeView.setInEdit(false);
         }
-        new ActivityAsyncTask(4, profileActivity).execute(new Void[0]);
+        new BackgroundTask(4, profileActivity).execute(new Void[0]);
     }
 }

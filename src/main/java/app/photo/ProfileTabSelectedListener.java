@@ -9,14 +9,13 @@ import solneza.profilephoto.model.Datum;
 
 import app.editor.ui.OptionAdapter;
 import app.editor.ui.StickerAdapter;
-import tabs.TabEvent;
-import tabs.TabSelectedListener;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * Tab listener for the profile screen. A kind of 0 serves the background tabs, and any other kind
  * serves the sticker tabs.
  */
-public final class ProfileTabSelectedListener implements TabSelectedListener {
+public final class ProfileTabSelectedListener implements TabLayout.OnTabSelectedListener {
     public final int kind;
     public final ProfileActivity activity;
 
@@ -26,35 +25,35 @@ public final class ProfileTabSelectedListener implements TabSelectedListener {
     }
 
     @Override
-    public final void onTabReselected() {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void onTabSelected(TabEvent event) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         int kind = this.kind;
         ProfileActivity activity = this.activity;
         int i = 0;
         switch (kind) {
             case 0 -> {
-                Log.e("ContentValues", "onTabSelected: " + event.text);
+                Log.e("ContentValues", "onTabSelected: " + tab.getText());
                 // Only the entry at the selected tab position gets an adapter, and i equals that
                 // position when it does. A position of -1 or one past the end of the data sets no
                 // adapter.
-                while (i < activity.assetModel.getData().size()) {
-                    if (i == activity.profileTabs.getSelectedTabPosition()) {
-                        OptionAdapter optionAdapter = new OptionAdapter(activity, true, (Datum) activity.assetModel.getData().get(activity.profileTabs.getSelectedTabPosition()), new rr0(this, i, 19));
+                while (i < activity.model.getData().size()) {
+                    if (i == activity.tabProfile.getSelectedTabPosition()) {
+                        OptionAdapter optionAdapter = new OptionAdapter(activity, true, (Datum) activity.model.getData().get(activity.tabProfile.getSelectedTabPosition()), new rr0(this, i, 19));
                         activity.backgroundList.setAdapter(optionAdapter);
                     }
                     i++;
                 }
             }
             default -> {
-                Log.e("ContentValues", "onTabSelected: " + event.text);
+                Log.e("ContentValues", "onTabSelected: " + tab.getText());
                 // Same walk over storedModel, building a StickerAdapter for the selected sticker
                 // tab.
-                while (i < activity.storedModel.getData().size()) {
-                    if (i == activity.stickerTabs.getSelectedTabPosition()) {
-                        StickerAdapter stickerAdapter = new StickerAdapter(activity, (Datum) activity.storedModel.getData().get(activity.stickerTabs.getSelectedTabPosition()), new rr0(this, i, 20));
+                while (i < activity.stickerModel.getData().size()) {
+                    if (i == activity.tabLayout.getSelectedTabPosition()) {
+                        StickerAdapter stickerAdapter = new StickerAdapter(activity, (Datum) activity.stickerModel.getData().get(activity.tabLayout.getSelectedTabPosition()), new rr0(this, i, 20));
                         activity.stickerList.setAdapter(stickerAdapter);
                     }
                     i++;
@@ -64,6 +63,6 @@ public final class ProfileTabSelectedListener implements TabSelectedListener {
     }
 
     @Override
-    public final void onTabUnselected() {
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 }

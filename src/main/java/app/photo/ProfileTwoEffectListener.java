@@ -4,7 +4,7 @@ import android.view.View;
 
 import solneza.profilephoto.activities.ProfileActivity;
 
-import effect.EffectUtils;
+import app.effect.EffectUtils;
 
 public final class ProfileTwoEffectListener implements View.OnClickListener {
     public final ProfileActivity activity;

@@ -19,7 +19,7 @@ import com.google.android.gms.internal.ads.yr1;
 import com.huawei.hmf.tasks.OnFailureListener;
 
 import app.callback.ResponseCallback;
-import app.provider.Factory;
+import app.factory.Factory;
 import app.sticker.ActionCallback;
 import solneza.profilephoto.activities.MainActivity;
 import solneza.profilephoto.activities.PatternActivity;

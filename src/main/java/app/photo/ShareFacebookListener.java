@@ -27,7 +27,7 @@ public final class ShareFacebookListener implements View.OnClickListener {
         try {
             // The authority is the package name plus ".provider" and has to match the provider
             // declared for this app.
-            Uri photoURI = FileProvider.b(this.activity, new File(pathToImage), this.activity.getApplicationContext().getPackageName() + ".provider");
+            Uri photoURI = FileProvider.getUriForFile(this.activity, this.activity.getApplicationContext().getPackageName() + ".provider", new File(pathToImage));
             sendIntent.putExtra("android.intent.extra.STREAM", photoURI);
             sendIntent.setType("image/*");
             // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the

@@ -20,7 +20,7 @@ import com.google.android.gms.internal.ads.kf1;
 import com.google.android.gms.internal.ads.l9_2;
 import com.google.android.gms.internal.ads.m9_2;
 
-import dialog.DialogWrapper;
+import app.dialog.DialogWrapper;
 
 import solneza.profilephoto.R;
 import solneza.profilephoto.activities.AdjustActivity;
@@ -41,7 +41,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import action.ActionHelper;
+import app.action.ActionHelper;
 
 /** Runs one of several background jobs, chosen by {@code mode}, for the given target. */
 public final class BackgroundTask extends AsyncTask {

@@ -9,10 +9,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adjust.AdjustTool;
+import adjust.AdjustTool;
 import app.dialog.DialogWrapper;
-import app.editor.AdjustSlideFragment;
-import app.recycler.ItemTouchListener;
+import fragments.AdjustSlideFragment;
 
 import solneza.profilephoto.R;
 import solneza.profilephoto.activities.AdjustActivity;
@@ -24,7 +23,7 @@ import java.util.ArrayList;
  * Opens the adjust slider for a tapped tool item. The touch is never intercepted, so the recycler
  * keeps its normal scrolling.
  */
-public final class RecyclerTouchInterceptor implements ItemTouchListener {
+public final class RecyclerTouchInterceptor implements RecyclerView.OnItemTouchListener {
     public final DialogWrapper clickHandler;
     public final GestureDetector gestureDetector;
 
@@ -60,10 +59,10 @@ public final class RecyclerTouchInterceptor implements ItemTouchListener {
     }
 
     @Override
-    public final void onTouchEvent(MotionEvent motionEvent) {
+    public final void onTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
     }
 
     @Override
-    public final void onRequestDisallowInterceptTouchEvent() {
+    public final void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
     }
 }

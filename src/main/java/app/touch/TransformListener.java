@@ -4,10 +4,10 @@ import android.graphics.PointF;
 import android.util.Log;
 import android.view.View;
 
-import app.editor.EditorCanvasView;
+import app.view.EditorCanvasView;
 import app.gesture.MultiTouchGestureDetector;
 import app.gesture.Vector2D;
-import app.util.ImageUtils;
+import app.utils.ImageUtils;
 
 import com.bumptech.glide.f_2;
 

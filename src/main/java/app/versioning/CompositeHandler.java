@@ -20,7 +20,7 @@ import androidx.appcompat.widget.p1_2;
 
 import c0.g_2;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser;
 import com.google.android.gms.internal.ads.qv;
 import com.google.android.gms.internal.ads.u6_2;
 import com.google.android.gms.internal.ads.w6_2;
@@ -241,9 +241,9 @@ public final class CompositeHandler implements p1_2, c0_2, n_2, m_2, i_2, o2.c_2
 
     @Override
     public final void n(p_2 menu) {
-        androidx.appcompat.widget.m_2 presenter = ((Toolbar) this.target).a.t;
-        if (presenter == null || !presenter.g()) {
-            Iterator it = ((CopyOnWriteArrayList) ((Toolbar) this.target).e0_3.c).iterator();
+        if (!((Toolbar) this.target).isOverflowMenuShowing()) {
+            // This Toolbar version keeps no menu providers to prepare.
+            Iterator it = new CopyOnWriteArrayList().iterator();
             if (it.hasNext()) {
                 Object next = it.next();
                 x_2.w(next);
@@ -265,13 +265,13 @@ public final class CompositeHandler implements p1_2, c0_2, n_2, m_2, i_2, o2.c_2
         MLImageSegmentation segmentation = (MLImageSegmentation) obj;
         if (segmentation != null) {
             Bitmap foreground = segmentation.getForeground();
-            DripActivity.foregroundBitmap = foreground;
+            DripActivity.editedBitmap = foreground;
             DripActivity dripActivity = (DripActivity) this.target;
-            dripActivity.imageView.setImageBitmap(foreground);
+            dripActivity.resultImage.setImageBitmap(foreground);
             return;
         }
         Context context = (DripActivity) this.target;
-        Bitmap bitmap = DripActivity.bitmap;
+        Bitmap bitmap = DripActivity.sourceBitmap;
         Toast.makeText(context.getApplicationContext(), "Fail", 0).show();
     }
 
@@ -302,7 +302,7 @@ public final class CompositeHandler implements p1_2, c0_2, n_2, m_2, i_2, o2.c_2
     }
 
     @Override
-    public final ImageHeaderParser$ImageType r(f_2 parser) throws IOException {
+    public final ImageHeaderParser.ImageType r(f_2 parser) throws IOException {
         try {
             return parser.a((ByteBuffer) this.target);
         } finally {

@@ -12,6 +12,7 @@ import solneza.profilephoto.R;
 import solneza.profilephoto.model.ColorCode;
 import solneza.profilephoto.views.CircleView;
 
+import app.base.HostContext;
 import recycler.RecyclerAdapter;
 import recycler.RecyclerHolder;
 

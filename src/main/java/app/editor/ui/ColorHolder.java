@@ -10,7 +10,6 @@ import solneza.profilephoto.activities.DripActivity;
 import solneza.profilephoto.views.CircleView;
 
 import recycler.RecyclerHolder;
-import recycler.RecyclerObservable;
 
 /**
  * Colour row holder. A click moves the owner's selection and then restyles the host activity.
@@ -37,11 +36,10 @@ public final class ColorHolder extends RecyclerHolder implements View.OnClickLis
         ColorAdapter owner = this.owner;
         int previousIndex = owner.selectedIndex;
         owner.selectedIndex = getAdapterPosition();
-        RecyclerObservable adapter = owner.observable;
         // The old row and the new row are both refreshed, so each rebinds with the changed
         // selection.
-        adapter.notifyItemChanged(previousIndex);
-        adapter.notifyItemChanged(owner.selectedIndex);
+        owner.notifyItemChanged(previousIndex);
+        owner.notifyItemChanged(owner.selectedIndex);
         // Both lists are read at the same index, so fillColors must be at least as long as
         // strokeColors.
         StrokeColorItem stroke = (StrokeColorItem) owner.strokeColors.get(owner.selectedIndex);

@@ -10,7 +10,7 @@ import solneza.profilephoto.activities.DisplayActivity;
 import solneza.profilephoto.activities.WorkActivity;
 import solneza.profilephoto.views.CornerImage;
 
-import navigation.ActivityHost;
+import host.ActivityHost;
 import recycler.RecyclerHolder;
 
 import java.io.File;

@@ -1,7 +1,6 @@
 package app.editor.ui;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,8 +9,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 
 import solneza.profilephoto.ProfileApp;
 import solneza.profilephoto.R;
@@ -19,7 +18,6 @@ import solneza.profilephoto.model.Datum;
 import solneza.profilephoto.model.Details;
 import solneza.profilephoto.views.CornerLayout;
 
-import imaging.ImageOptions;
 import recycler.RecyclerAdapter;
 import recycler.RecyclerHolder;
 
@@ -187,13 +185,11 @@ public final class OptionAdapter extends RecyclerAdapter {
                     // The Details image path is appended to a fixed base URL, so it has to be a
                     // path relative to that base.
                     String url = "https://i.postimg.cc/" + image;
-                    // Throws NullPointerException here if Glide.with returned null, before the
-                    // builder reads its fields.
+                    // Throws NullPointerException here if Glide.with returned null.
                     requestManager.getClass();
-                    new RequestBuilder(requestManager.a, requestManager, Drawable.class, requestManager.b)
-                            .load(url)
-                            .w(((ImageOptions) new ImageOptions().defaults()).build())
-                            .G(Glide.c(context).b(context).k(placeholder))
+                    requestManager.load(url)
+                            .apply(new RequestOptions())
+                            .thumbnail(Glide.with(context).load(placeholder))
                             .into(picView);
                     // A filter colour of 0 is fully transparent, so the image shows unchanged even
                     // if the recycled view was tinted before.
@@ -203,10 +199,9 @@ public final class OptionAdapter extends RecyclerAdapter {
                     ProfileApp app = ProfileApp.instance;
                     String url = "https://i.postimg.cc/" + image;
                     requestManager.getClass();
-                    new RequestBuilder(requestManager.a, requestManager, Drawable.class, requestManager.b)
-                            .load(url)
-                            .w(((ImageOptions) new ImageOptions().defaults()).build())
-                            .G(Glide.c(context).b(context).k(placeholder))
+                    requestManager.load(url)
+                            .apply(new RequestOptions())
+                            .thumbnail(Glide.with(context).load(placeholder))
                             .into(picView);
                     picView.setColorFilter(context.getResources().getColor(R.color.black));
                 }
@@ -259,10 +254,9 @@ public final class OptionAdapter extends RecyclerAdapter {
                     ProfileApp app = ProfileApp.instance;
                     String url = "https://i.postimg.cc/" + image;
                     requestManager.getClass();
-                    new RequestBuilder(requestManager.a, requestManager, Drawable.class, requestManager.b)
-                            .load(url)
-                            .w(((ImageOptions) new ImageOptions().defaults()).build())
-                            .G(Glide.c(context).b(context).k(placeholder))
+                    requestManager.load(url)
+                            .apply(new RequestOptions())
+                            .thumbnail(Glide.with(context).load(placeholder))
                             .into(picView);
                     picView.setColorFilter(0);
                 } else {
@@ -272,10 +266,9 @@ public final class OptionAdapter extends RecyclerAdapter {
                     RequestManager requestManager = Glide.with(context);
                     String url = "https://i.postimg.cc/" + thumb;
                     requestManager.getClass();
-                    new RequestBuilder(requestManager.a, requestManager, Drawable.class, requestManager.b)
-                            .load(url)
-                            .w(((ImageOptions) new ImageOptions().defaults()).build())
-                            .G(Glide.c(context).b(context).k(placeholder))
+                    requestManager.load(url)
+                            .apply(new RequestOptions())
+                            .thumbnail(Glide.with(context).load(placeholder))
                             .into(picView);
                     frame.borderColor = context.getResources().getColor(R.color.white);
                 }

@@ -2,7 +2,6 @@ package app.editor.ui;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -10,8 +9,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 
 import solneza.profilephoto.ProfileApp;
 import solneza.profilephoto.R;
@@ -21,7 +20,6 @@ import solneza.profilephoto.model.Details;
 import solneza.profilephoto.views.CircleView;
 import solneza.profilephoto.views.CornerLayout;
 
-import imaging.ImageOptions;
 import recycler.RecyclerAdapter;
 import recycler.RecyclerHolder;
 
@@ -102,10 +100,9 @@ public final class StickerAdapter extends RecyclerAdapter {
                 String url = "https://i.postimg.cc/" + image;
                 // Throws NullPointerException here if Glide.with returned null.
                 requestManager.getClass();
-                new RequestBuilder(requestManager.a, requestManager, Drawable.class, requestManager.b)
-                        .load(url)
-                        .w(((ImageOptions) new ImageOptions().defaults()).build())
-                        .G(Glide.c(context).b(context).k(R.drawable.iv_loading))
+                requestManager.load(url)
+                        .apply(new RequestOptions())
+                        .thumbnail(Glide.with(context).load(R.drawable.iv_loading))
                         .into(stickerHolder.iconView);
                 break;
             }

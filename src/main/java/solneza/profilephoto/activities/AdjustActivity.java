@@ -11,9 +11,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.FragmentContainerView;
-import androidx.fragment.app.m0_2;
-import androidx.fragment.app.a_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.editor.ui.AdjustAdapter;
@@ -22,12 +21,11 @@ import app.photo.AdjustSaveListener;
 import app.photo.BasePermissionActivity;
 import app.touch.RecyclerTouchInterceptor;
 
-import com.bumptech.glide.e_2;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
-import dialog.DialogWrapper;
+import app.dialog.DialogWrapper;
 
 import adjust.AdjustRange;
 import adjust.AdjustTool;
@@ -40,14 +38,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
+import jp.co.cyberagent.android.gpuimage.GPUImage;
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
 import fragments.AdjustSlideFragment;
 
-import imaging.ImageScaleType;
-
-import filters.AdjustValues;
-import filters.ImageFilterHolder;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
 
 import listeners.CompareTouchListener;
 
@@ -63,7 +60,7 @@ public class AdjustActivity extends BasePermissionActivity {
     public static Bitmap sourceBitmap;
     public AdView adView;
     public ArrayList adjustTools;
-    public final AdjustValues adjustValues = new AdjustValues(0);
+    public final GPUImageBrightnessFilter adjustValues = new GPUImageBrightnessFilter(0);
     /**
      * Parallel to appliedValues: index i here is the type whose filter sits at index i there.
      * applyTool keeps each type in at most once.
@@ -71,7 +68,7 @@ public class AdjustActivity extends BasePermissionActivity {
     public final ArrayList appliedTypes = new ArrayList();
     public final ArrayList appliedValues = new ArrayList();
     public final CompareTouchListener compareTouchListener = new CompareTouchListener(1, this);
-    public ImageFilterHolder currentFilter = new ImageFilterHolder(null);
+    public GPUImageFilterGroup currentFilter = new GPUImageFilterGroup(null);
     public GPUImageView gpuImageView;
     public AdjustSlideFragment slideFragment;
     public AdjustAdapter toolAdapter;
@@ -91,7 +88,7 @@ public class AdjustActivity extends BasePermissionActivity {
     public final void onBackPressed() {
         // With no filters in the current holder, back just finishes. Otherwise the tool list is
         // detached before the default back handling.
-        if (this.currentFilter.filters.size() != 0) {
+        if (this.currentFilter.getFilters().size() != 0) {
             this.toolsRecycler.setAdapter(null);
             super.onBackPressed();
             return;
@@ -105,7 +102,7 @@ public class AdjustActivity extends BasePermissionActivity {
         setContentView((int) R.layout.activity_adjust);
         // Only on API 28 and later. On older versions vStatus keeps its layout visibility.
         if (Build.VERSION.SDK_INT >= 28) {
-            WindowUtils.applyWindowAttributes(getWindow().getAttributes());
+            WindowUtils.applyCutoutMode(getWindow().getAttributes());
             findViewById(R.id.vStatus).setVisibility(View.VISIBLE);
         }
         this.toolsRecycler = (RecyclerView) findViewById(R.id.rvTool);
@@ -115,14 +112,13 @@ public class AdjustActivity extends BasePermissionActivity {
         // The float casts avoid integer division. For example, 1200x800 gives 1.5 rather than 1. A
         // zero height gives Infinity.
         this.gpuImageView.setRatio(((float) sourceBitmap.getWidth()) / ((float) sourceBitmap.getHeight()));
-        this.gpuImageView.setScaleType(ImageScaleType.CENTER_INSIDE);
+        this.gpuImageView.setScaleType(GPUImage.ScaleType.CENTER_INSIDE);
         this.gpuImageView.setImage(sourceBitmap);
         findViewById(R.id.ivClose).setOnClickListener(new AdjustBackListener(this));
         findViewById(R.id.ivDone).setOnClickListener(new AdjustSaveListener(this));
         // Resets the value both in the field and at its location.
-        AdjustValues adjustValues2 = this.adjustValues;
-        adjustValues2.value = 0.0f;
-        adjustValues2.setFloatValue(adjustValues2.valueLocation, 0.0f);
+        GPUImageBrightnessFilter adjustValues2 = this.adjustValues;
+        adjustValues2.setBrightness(0.0f);
         this.adView = new AdView(this);
         this.adView.setAdUnitId(getResources().getString(R.string.admob_banner));
         ((RelativeLayout) findViewById(R.id.gBanner)).removeAllViews();
@@ -140,10 +136,10 @@ public class AdjustActivity extends BasePermissionActivity {
         // replace-by-type keeps one filter per tool. Some tools carry two or three ranges. This
         // list and adjustModels below both have eleven entries.
         this.adjustTools = new ArrayList(Arrays.asList(new AdjustTool[]{new SeekBarAdjustTool(new ArrayList(Collections.singletonList(new AdjustRange(-0.6f, 0.0f, 0.6f, -50.0f, 50.0f))), this, 2), new SeekBarAdjustTool(new ArrayList(Collections.singletonList(new AdjustRange(0.5f, 1.0f, 1.7f, -50.0f, 50.0f))), this, 0), new SeekBarAdjustTool(new ArrayList(Collections.singletonList(new AdjustRange(0.0f, 1.0f, 1.7f, -50.0f, 50.0f))), this, 6), new SeekBarAdjustTool(new ArrayList(Arrays.asList(new AdjustRange[]{new AdjustRange(3600.0f, 5550.0f, 12000.0f, -50.0f, 50.0f), new AdjustRange(-100.0f, 0.0f, 100.0f, -50.0f, 50.0f)})), this, 10), new SeekBarAdjustTool(new ArrayList(Collections.singletonList(new AdjustRange(-0.5f, 0.0f, 1.0f, -50.0f, 50.0f))), this, 8), new SeekBarAdjustTool(new ArrayList(Collections.singletonList(new AdjustRange(0.0f, 0.0f, 4.0f, 0.0f, 100.0f))), this, 1), new SeekBarAdjustTool(new ArrayList(Arrays.asList(new AdjustRange[]{new AdjustRange(1.0f, 1.0f, -0.5f, 0.0f, 100.0f), new AdjustRange(0.0f, 0.0f, 1.5f, 0.0f, 100.0f)})), this, 3), new SeekBarAdjustTool(new ArrayList(Collections.singletonList(new AdjustRange(0.0f, 0.0f, 355.0f, 0.0f, 100.0f))), this, 4), new SeekBarAdjustTool(new ArrayList(Arrays.asList(new AdjustRange[]{new AdjustRange(0.1f, 1.0f, 2.0f, -50.0f, 50.0f), new AdjustRange(0.1f, 1.0f, 2.0f, -50.0f, 50.0f), new AdjustRange(0.1f, 1.0f, 2.0f, -50.0f, 50.0f)})), this, 5), new SeekBarAdjustTool(new ArrayList(Collections.singletonList(new AdjustRange(0.0f, 0.0f, 1.5f, 0.0f, 100.0f))), this, 7), new SeekBarAdjustTool(new ArrayList(Arrays.asList(new AdjustRange[]{new AdjustRange(0.5f, 0.5f, 0.0f, 0.0f, 100.0f), new AdjustRange(1.7f, 1.7f, 0.55f, 0.0f, 100.0f)})), this, 9)}));
-        ArrayList adjustModels = new ArrayList(Arrays.asList(new AdjustModel[]{new AdjustModel(e_2.p(this, R.drawable.icon_brightness), getResources().getString(R.string.brightness)), new AdjustModel(e_2.p(this, R.drawable.icon_contrast), getResources().getString(R.string.contrast)), new AdjustModel(e_2.p(this, R.drawable.icon_saturation), getResources().getString(R.string.saturation)), new AdjustModel(e_2.p(this, R.drawable.icon_wb), getResources().getString(R.string.wb)), new AdjustModel(e_2.p(this, R.drawable.icon_vibrance), getResources().getString(R.string.vibrance)), new AdjustModel(e_2.p(this, R.drawable.icon_emboss), getResources().getString(R.string.emboss)), new AdjustModel(e_2.p(this, R.drawable.icon_shadow), getResources().getString(R.string.shadow)), new AdjustModel(e_2.p(this, R.drawable.icon_hue), getResources().getString(R.string.hue)), new AdjustModel(e_2.p(this, R.drawable.icon_rgb), getResources().getString(R.string.rgb)), new AdjustModel(e_2.p(this, R.drawable.icon_sharpen), getResources().getString(R.string.sharpen)), new AdjustModel(e_2.p(this, R.drawable.icon_vignette), getResources().getString(R.string.vignette))}));
+        ArrayList adjustModels = new ArrayList(Arrays.asList(new AdjustModel[]{new AdjustModel(ContextCompat.getDrawable(this, R.drawable.icon_brightness), getResources().getString(R.string.brightness)), new AdjustModel(ContextCompat.getDrawable(this, R.drawable.icon_contrast), getResources().getString(R.string.contrast)), new AdjustModel(ContextCompat.getDrawable(this, R.drawable.icon_saturation), getResources().getString(R.string.saturation)), new AdjustModel(ContextCompat.getDrawable(this, R.drawable.icon_wb), getResources().getString(R.string.wb)), new AdjustModel(ContextCompat.getDrawable(this, R.drawable.icon_vibrance), getResources().getString(R.string.vibrance)), new AdjustModel(ContextCompat.getDrawable(this, R.drawable.icon_emboss), getResources().getString(R.string.emboss)), new AdjustModel(ContextCompat.getDrawable(this, R.drawable.icon_shadow), getResources().getString(R.string.shadow)), new AdjustModel(ContextCompat.getDrawable(this, R.drawable.icon_hue), getResources().getString(R.string.hue)), new AdjustModel(ContextCompat.getDrawable(this, R.drawable.icon_rgb), getResources().getString(R.string.rgb)), new AdjustModel(ContextCompat.getDrawable(this, R.drawable.icon_sharpen), getResources().getString(R.string.sharpen)), new AdjustModel(ContextCompat.getDrawable(this, R.drawable.icon_vignette), getResources().getString(R.string.vignette))}));
         this.toolAdapter = new AdjustAdapter(adjustModels);
-        this.toolsRecycler.o.add(new RecyclerTouchInterceptor(this, this.toolsRecycler, new DialogWrapper(this, 4, adjustModels)));
-        this.toolsRecycler.setLayoutManager(new LinearLayoutManager(0));
+        this.toolsRecycler.addOnItemTouchListener(new RecyclerTouchInterceptor(this, this.toolsRecycler, new DialogWrapper(this, 4, adjustModels)));
+        this.toolsRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.toolsRecycler.setAdapter(this.toolAdapter);
     }
 
@@ -153,10 +149,7 @@ public class AdjustActivity extends BasePermissionActivity {
     public final void showTool(AdjustTool adjustTool) {
         applyTool(adjustTool);
         this.toolsRecycler.setVisibility(View.VISIBLE);
-        m0_2 manager = p();
-        a_2 transaction = new a_2(manager);
-        transaction.i(this.slideFragment);
-        transaction.d(false);
+        getSupportFragmentManager().beginTransaction().remove(this.slideFragment).commit();
     }
 
     // Replaces the filter of an already applied tool type or appends a new one, then rebuilds the filter group.
@@ -165,7 +158,7 @@ public class AdjustActivity extends BasePermissionActivity {
         while (index < this.appliedTypes.size()) {
             if (((Integer) this.appliedTypes.get(index)).intValue() == adjustTool.type) {
                 this.appliedValues.set(index, adjustTool.getFilter());
-                this.currentFilter = new ImageFilterHolder(this.appliedValues);
+                this.currentFilter = new GPUImageFilterGroup(this.appliedValues);
                 this.gpuImageView.setFilter(this.currentFilter);
                 return;
             }
@@ -174,7 +167,7 @@ public class AdjustActivity extends BasePermissionActivity {
         // A type's first use appends to both lists together, so their indexes stay aligned.
         this.appliedTypes.add(Integer.valueOf(adjustTool.type));
         this.appliedValues.add(adjustTool.getFilter());
-        this.currentFilter = new ImageFilterHolder(this.appliedValues);
+        this.currentFilter = new GPUImageFilterGroup(this.appliedValues);
         this.gpuImageView.setFilter(this.currentFilter);
     }
 

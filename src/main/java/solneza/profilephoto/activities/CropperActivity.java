@@ -43,7 +43,7 @@ public class CropperActivity extends BasePermissionActivity {
         super.onCreate(bundle);
         setContentView((int) R.layout.activity_cropper);
         if (Build.VERSION.SDK_INT >= 28) {
-            WindowUtils.applyWindowAttributes(getWindow().getAttributes());
+            WindowUtils.applyCutoutMode(getWindow().getAttributes());
             findViewById(R.id.vStatus).setVisibility(View.VISIBLE);
         }
         // Null when the intent carries no "openFrom" extra.

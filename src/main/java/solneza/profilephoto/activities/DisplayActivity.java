@@ -33,7 +33,7 @@ public class DisplayActivity extends BasePermissionActivity {
         super.onCreate(bundle);
         setContentView((int) R.layout.activity_display);
         if (Build.VERSION.SDK_INT >= 28) {
-            WindowUtils.applyWindowAttributes(getWindow().getAttributes());
+            WindowUtils.applyCutoutMode(getWindow().getAttributes());
             findViewById(R.id.vStatus).setVisibility(View.VISIBLE);
         }
         this.imageView = (CornerImage) findViewById(R.id.iView);

@@ -54,7 +54,7 @@ import com.huawei.hms.mlsdk.common.MLFrame;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationAnalyzer;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationSetting;
 
-import dialogs.DialogWrapper;
+import app.dialog.DialogWrapper;
 
 import solneza.profilephoto.R;
 import solneza.profilephoto.model.Datum;
@@ -68,17 +68,14 @@ import clicks.ItemClickListener;
 
 import tools.EditTool;
 
-import canvas.EditModeView;
+import app.view.EditModeView;
 
 import actions.DiscardListener;
 
-import tabs.TabEvent;
 import tabs.TabSelectedListener;
-import tabs.TabView;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.ArrayList;
 
 /**
  * Editor screen that segments DripActivity.sourceBitmap with the ML Kit analyzer. It offers tool,
@@ -199,9 +196,9 @@ public class DripActivity extends BasePermissionActivity implements ImageListene
             }
             // Any parse failure for either model is caught and logged below, leaving that model
             // null.
-            this.ringModel = (RingModel) gson.b(RingModel.class, loadJSONFromAsset);
+            this.ringModel = (RingModel) gson.fromJson(loadJSONFromAsset, RingModel.class);
             // storedModel holds the sticker categories; each entry becomes one tab below.
-            this.storedModel = (RingModel) new Gson().b(RingModel.class, BitmapHolder.loadStickerJson(this));
+            this.storedModel = (RingModel) new Gson().fromJson(BitmapHolder.loadJson(this), RingModel.class);
         } catch (Exception e2) {
             e2.printStackTrace();
         }
@@ -237,12 +234,12 @@ public class DripActivity extends BasePermissionActivity implements ImageListene
             Toast.makeText(getApplicationContext(), R.string.txt_not_detect_human, Toast.LENGTH_SHORT).show();
         }
         // Glide loads the loading drawable into goneImage.
-        com.bumptech.glide.b_2.c(this).c(this).k(R.drawable.iv_loading).A(goneImage);
+        com.bumptech.glide.Glide.with(this).load(R.drawable.iv_loading).into(goneImage);
         resultImage.setOnTouchListener(new DragTouchListener());
 
-        colorRecycler.setLayoutManager(new LinearLayoutManager(0));
-        bgRecycler.setLayoutManager(new LinearLayoutManager(0));
-        toolRecycler.setLayoutManager(new LinearLayoutManager(0));
+        colorRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        bgRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        toolRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         toolRecycler.setAdapter(new OptionAdapter((Context) this, (ToolSelectionListener) this, (Object) null));
         colorRecycler.setAdapter(new ColorAdapter(this, true));
         // Uses the first entry of iDrip.json, so that file must hold at least one datum or get(0)
@@ -253,53 +250,7 @@ public class DripActivity extends BasePermissionActivity implements ImageListene
         // Add one tab per sticker category; the first tab added becomes selected.
         for (int i2 = 0; i2 < storedModel.getData().size(); i2++) {
             TabLayout tabLayout = tabStickers;
-            TabEvent tab = tabLayout.f();
-            tab.a(((Datum) storedModel.getData().get(i2)).getList_name());
-            ArrayList tabs = tabLayout.b;
-            boolean empty = tabs.isEmpty();
-            // The tab is always appended, so its position equals the current tab count.
-            int position = tabs.size();
-            // The tab comes from this layout's own f(), so this check holds for every tab created
-            // here.
-            if (tab.f != tabLayout) {
-                throw new IllegalArgumentException("Tab belongs to a different TabLayout.");
-            }
-            tab.d = position;
-            tabs.add(position, tab);
-            int count = tabs.size();
-            int selectedIndex = -1;
-            // Since position is the last index, position + 1 equals count and the body never runs.
-            // For example, with 3 existing tabs, position is 3 and count is 4. selectedIndex
-            // therefore stays -1 and is written back below.
-            for (int i3 = position + 1; i3 < count; i3++) {
-                if (((TabEvent) tabs.get(i3)).d == tabLayout.a) {
-                    selectedIndex = i3;
-                }
-                ((TabEvent) tabs.get(i3)).d = i3;
-            }
-            tabLayout.a = selectedIndex;
-            TabView tabView = tab.g;
-            tabView.setSelected(false);
-            tabView.setActivated(false);
-            int index = tab.d;
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -1);
-            // Only this field combination gives tabs width 0 and weight 1, so they share the strip
-            // equally; otherwise each tab wraps its content.
-            if (tabLayout.a0 == 1 && tabLayout.z == 0) {
-                params.width = 0;
-                params.weight = 1.0F;
-            } else {
-                params.width = -2;
-                params.weight = 0.0F;
-            }
-            tabLayout.d.addView(tabView, index, params);
-            if (empty) {
-                TabLayout parent = tab.f;
-                if (parent == null) {
-                    throw new IllegalArgumentException("Tab not attached to a TabLayout");
-                }
-                parent.h(tab);
-            }
+            tabLayout.addTab(tabLayout.newTab().setText(((Datum) storedModel.getData().get(i2)).getList_name()));
         }
         Log.e("ContentValues", "onCreate: "+tabStickers.getSelectedTabPosition() );
         // getSelectedTabPosition is -1 when there are no categories, and then no sticker adapter
@@ -310,7 +261,7 @@ public class DripActivity extends BasePermissionActivity implements ImageListene
         }
         // Registered after the tabs exist, so the selection made while adding them is not reported
         // to this listener.
-        tabStickers.a(new TabSelectedListener(this, 1));
+        tabStickers.addOnTabSelectedListener(new TabSelectedListener(this, 1));
 
         // The banner container is emptied first so repeated creation never stacks two ad views.
         adView = new AdView(this);
@@ -355,8 +306,8 @@ public class DripActivity extends BasePermissionActivity implements ImageListene
     public final void addSticker(String str) {
         System.out.println("BG== 3 "+str);
         EditModeView bubbleView = new EditModeView(this);
-        com.bumptech.glide.p_2 loadWithPlaceholder = com.bumptech.glide.b_2.c(this).c(this).i().D(str);
-        loadWithPlaceholder.C(new MultiImageTarget(this, bubbleView, 0), loadWithPlaceholder);
+        com.bumptech.glide.RequestBuilder loadWithPlaceholder = com.bumptech.glide.Glide.with(this).asBitmap().load(str);
+        loadWithPlaceholder.into(new MultiImageTarget(this, bubbleView, 0));
         bubbleView.setOperationListener(new DialogWrapper(this, 6, bubbleView));
         canvasLayout.addView(bubbleView, new RelativeLayout.LayoutParams(-1, -1));
         // The previous sticker leaves edit mode so at most one sticker is editable at a time.

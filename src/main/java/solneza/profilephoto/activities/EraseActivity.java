@@ -31,11 +31,11 @@ import app.touch.ScaleDragTouchListener;
 
 import solneza.profilephoto.R;
 
-import imaging.ImageUtils;
+import app.utils.ImageUtils;
 
 import tools.EditTool;
 
-import canvas.EditorCanvasView;
+import app.view.EditorCanvasView;
 
 /**
  * Erase screen whose tools switch drawView between drawing modes and pan/zoom. The static fields
@@ -226,7 +226,7 @@ public class EraseActivity extends BasePermissionActivity implements View.OnClic
         this.mainLayout.postDelayed(new EraseImportRunnable(this, 2), 10);
         this.changeImage.setOnClickListener(new EraseBackgroundListener(this));
         this.optionsRecycler = (RecyclerView)findViewById(R.id.rvOptions);
-        optionsRecycler.setLayoutManager(new LinearLayoutManager(0));
+        optionsRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         optionsRecycler.setAdapter(new OptionAdapter(this, this));
     }
 

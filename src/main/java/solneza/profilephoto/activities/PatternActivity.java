@@ -41,18 +41,18 @@ import app.photo.PatternBackListener;
 import app.photo.DialogDismissListener;
 import app.photo.MultiImageTarget;
 import app.photo.NoOpTouchListener;
-import app.photo.EditorActionListener;
+import app.photo.ResultHolder;
 
 import app.editor.ui.StickerAdapter;
 import app.editor.ui.OptionAdapter;
 import app.editor.ui.ToolSelectionListener;
-import app.editor.ui.ToolListener;
+import app.editor.ui.ColorSource;
 
 import app.touch.DragTouchListener;
 
 import app.dispatch.BitmapHolder;
 
-import callbacks.StickerClickListener;
+import clicks.ItemClickListener;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -66,7 +66,7 @@ import com.huawei.hms.mlsdk.common.MLFrame;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationAnalyzer;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationSetting;
 
-import dialogs.DiscardClickListener;
+import actions.DiscardListener;
 
 import solneza.profilephoto.R;
 import solneza.profilephoto.model.Datum;
@@ -74,20 +74,18 @@ import solneza.profilephoto.model.RingModel;
 import solneza.profilephoto.utils.CheckNet;
 import solneza.profilephoto.views.SquareLayout;
 
-import handlers.DialogWrapper;
+import app.dialog.DialogWrapper;
 
 import java.io.IOException;
 import java.io.InputStream;
 
 import tools.EditTool;
 
-import stickers.EditModeView;
+import app.view.EditModeView;
 
-import tabs.TabEvent;
-import tabs.TabView;
-import tabs.OnTabSelectedListener;
+import tabs.TabSelectedListener;
 
-public class PatternActivity extends BasePermissionActivity implements ToolListener, ToolSelectionListener {
+public class PatternActivity extends BasePermissionActivity implements ColorSource, ToolSelectionListener {
     public static Bitmap inputBitmap;
     public static Bitmap outputBitmap;
     public AdView adView;
@@ -109,8 +107,8 @@ public class PatternActivity extends BasePermissionActivity implements ToolListe
     public static void loadImage(PatternActivity patternActivity, String str) {
         // getClass() on a null activity throws NullPointerException before Glide is called.
         patternActivity.getClass();
-        RequestBuilder<Bitmap> asBitmap = Glide.c(patternActivity).c(patternActivity).i().D(str);
-        asBitmap.C(new PatternImageTarget(patternActivity, 0), asBitmap);
+        RequestBuilder asBitmap = Glide.with(patternActivity).asBitmap().load(str);
+        asBitmap.into(new PatternImageTarget(patternActivity, 0));
     }
 
     @Override
@@ -128,7 +126,7 @@ public class PatternActivity extends BasePermissionActivity implements ToolListe
                 this.colorRecycler.setVisibility(8);
                 this.bgRecycler.setVisibility(8);
                 View findViewById = findViewById(R.id.iStickers);
-                BitmapHolder.showView(findViewById);
+                BitmapHolder.show(findViewById);
                 findViewById(R.id.iAdjust).setVisibility(8);
                 return;
             case 5:
@@ -136,7 +134,7 @@ public class PatternActivity extends BasePermissionActivity implements ToolListe
                 findViewById(R.id.iAdjust).setVisibility(8);
                 findViewById(R.id.iStickers).setVisibility(8);
                 RecyclerView v4 = this.bgRecycler;
-                BitmapHolder.showView(v4);
+                BitmapHolder.show(v4);
                 return;
             case 6:
                 // Assumes gradientModel parsed and has at least one entry, or this throws.
@@ -146,14 +144,14 @@ public class PatternActivity extends BasePermissionActivity implements ToolListe
                 findViewById(R.id.iStickers).setVisibility(8);
                 this.bgRecycler.setVisibility(8);
                 RecyclerView v = this.colorRecycler;
-                BitmapHolder.showView(v);
+                BitmapHolder.show(v);
                 return;
             case 7:
                 this.bgRecycler.setVisibility(8);
                 findViewById(R.id.iAdjust).setVisibility(8);
                 findViewById(R.id.iStickers).setVisibility(8);
                 RecyclerView v2 = this.colorRecycler;
-                BitmapHolder.showView(v2);
+                BitmapHolder.show(v2);
                 StickerAdapter stickerAdapter = new StickerAdapter(this, this);
                 this.colorRecycler.setAdapter(stickerAdapter);
                 return;
@@ -161,7 +159,7 @@ public class PatternActivity extends BasePermissionActivity implements ToolListe
                 this.colorRecycler.setVisibility(8);
                 this.bgRecycler.setVisibility(8);
                 View findViewById2 = findViewById(R.id.iAdjust);
-                BitmapHolder.showView(findViewById2);
+                BitmapHolder.show(findViewById2);
                 findViewById(R.id.iStickers).setVisibility(8);
                 return;
             default:
@@ -173,8 +171,8 @@ public class PatternActivity extends BasePermissionActivity implements ToolListe
         EditModeView editModeView = new EditModeView(this);
         // The sticker view is added before its bitmap arrives; Glide loads it asynchronously into
         // the view through MultiImageTarget.
-        RequestBuilder<Bitmap> asBitmap = Glide.c(this).c(this).i().D(str);
-        asBitmap.C(new MultiImageTarget(this, editModeView, 1), asBitmap);
+        RequestBuilder asBitmap = Glide.with(this).asBitmap().load(str);
+        asBitmap.into(new MultiImageTarget(this, editModeView, 1));
         editModeView.setOperationListener(new DialogWrapper(this, 8, editModeView));
         // -1 is MATCH_PARENT, so each sticker view covers the whole square canvas and handles its
         // own positioning.
@@ -226,7 +224,7 @@ public class PatternActivity extends BasePermissionActivity implements ToolListe
         TextView textView = (TextView) dialog.findViewById(R.id.textViewCancel);
         TextView textView2 = (TextView) dialog.findViewById(R.id.textViewDiscard);
         textView.setOnClickListener(new DialogDismissListener(dialog, 1));
-        textView2.setOnClickListener(new DiscardClickListener(this, 2, dialog));
+        textView2.setOnClickListener(new DiscardListener(this, 2, dialog));
         dialog.show();
     }
 
@@ -257,7 +255,7 @@ public class PatternActivity extends BasePermissionActivity implements ToolListe
                 e.printStackTrace();
                 patternJson = null;
             }
-            patternModel = (RingModel) gson.b(RingModel.class, patternJson);
+            patternModel = (RingModel) gson.fromJson(patternJson, RingModel.class);
             Gson gson2 = new Gson();
             try {
                 InputStream stream = getAssets().open("iGradient.json");
@@ -268,10 +266,10 @@ public class PatternActivity extends BasePermissionActivity implements ToolListe
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            gradientModel = (RingModel) gson2.b(RingModel.class, gradientJson);
+            gradientModel = (RingModel) gson2.fromJson(gradientJson, RingModel.class);
             Gson gson3 = new Gson();
-            String stickerJson = BitmapHolder.readStickerJson(this);
-            savedModel = (RingModel) gson3.b(RingModel.class, stickerJson);
+            String stickerJson = BitmapHolder.loadJson(this);
+            savedModel = (RingModel) gson3.fromJson(stickerJson, RingModel.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -299,76 +297,32 @@ public class PatternActivity extends BasePermissionActivity implements ToolListe
         // Segmentation runs only when another screen has set the static inputBitmap before this
         // activity starts. Without it, a short toast is shown and no analysis starts.
         if ((bitmap != null ? 1 : 0) != 0) {
-            this.segmentationAnalyzer.asyncAnalyseFrame(new MLFrame.Creator().setBitmap(bitmap).create()).addOnSuccessListener(new PatternSelectionListener(this)).addOnFailureListener(new EditorActionListener(this));
+            this.segmentationAnalyzer.asyncAnalyseFrame(new MLFrame.Creator().setBitmap(bitmap).create()).addOnSuccessListener(new PatternSelectionListener(this)).addOnFailureListener(new ResultHolder(this));
         } else {
             Toast.makeText(getApplicationContext(), R.string.txt_not_detect_human, 0).show();
         }
-        Glide.c(this).c(this).k(R.drawable.iv_loading).A(this.loadingImage);
+        Glide.with(this).load(R.drawable.iv_loading).into(this.loadingImage);
         this.imageView.setOnTouchListener(new DragTouchListener());
-        this.colorRecycler.setLayoutManager(new LinearLayoutManager(0));
-        this.bgRecycler.setLayoutManager(new LinearLayoutManager(0));
+        this.colorRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        this.bgRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.rotateSeekBar.setOnSeekBarChangeListener(new PatternSeekBarListener(this, 0));
         this.zoomSeekBar.setOnSeekBarChangeListener(new PatternSeekBarListener(this, 1));
-        this.toolRecycler.setLayoutManager(new LinearLayoutManager(0));
+        this.toolRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.toolRecycler.setAdapter(new OptionAdapter(this, this, 0));
         OptionAdapter optionAdapter = new OptionAdapter(this.patternModel.getData().get(0), this, false, new PatternSelectionListener(this));
         this.bgRecycler.setAdapter(optionAdapter);
         // Add one tab per sticker category, selecting the first one added
         for (int i2 = 0; i2 < this.savedModel.getData().size(); i2++) {
             TabLayout tabLayout = this.stickerTabs;
-            TabEvent tab = tabLayout.f();
-            tab.setText(this.savedModel.getData().get(i2).getList_name());
-            boolean isEmpty = tabLayout.b.isEmpty();
-            int size = tabLayout.b.size();
-            if (tab.parent != tabLayout) {
-                throw new IllegalArgumentException("Tab belongs to a different TabLayout.");
-            }
-            tab.position = size;
-            // The new tab is always appended at index size, so the renumbering loop below starts
-            // past the end and never runs, and i3 stays -1.
-            tabLayout.b.add(size, tab);
-            int size2 = tabLayout.b.size();
-            int i3 = -1;
-            for (int i4 = size + 1; i4 < size2; i4++) {
-                if (((TabEvent) tabLayout.b.get(i4)).position == tabLayout.a) {
-                    i3 = i4;
-                }
-                ((TabEvent) tabLayout.b.get(i4)).position = i4;
-            }
-            tabLayout.a = i3;
-            TabView tabView = tab.view;
-            tabView.setSelected(false);
-            tabView.setActivated(false);
-            int i5 = tab.position;
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -1);
-            // Tabs get width 0 with weight 1 only when a0 == 1 and z == 0. Otherwise they wrap
-            // their content with no weight.
-            if (tabLayout.a0 == 1 && tabLayout.z == 0) {
-                layoutParams.width = 0;
-                layoutParams.weight = 1.0f;
-            } else {
-                layoutParams.width = -2;
-                layoutParams.weight = 0.0f;
-            }
-            tabLayout.d.addView(tabView, i5, layoutParams);
-            // Only the tab added to an empty list is passed to h; if its parent is null, an
-            // IllegalArgumentException is thrown.
-            if (isEmpty) {
-                TabLayout tabLayout2 = tab.parent;
-                if (tabLayout2 != null) {
-                    tabLayout2.h(tab);
-                } else {
-                    throw new IllegalArgumentException("Tab not attached to a TabLayout");
-                }
-            }
+            tabLayout.addTab(tabLayout.newTab().setText(this.savedModel.getData().get(i2).getList_name()));
         }
         Log.e("ContentValues", "onCreate: " + this.stickerTabs.getSelectedTabPosition());
         // If savedModel has no categories, no tabs are added and the sticker list gets no adapter.
         if (this.stickerTabs.getSelectedTabPosition() == 0) {
-            StickerAdapter stickerAdapter = new StickerAdapter(this, this.savedModel.getData().get(0), new StickerClickListener(3, this));
+            StickerAdapter stickerAdapter = new StickerAdapter(this, this.savedModel.getData().get(0), new ItemClickListener(3, this));
             this.stickerRecycler.setAdapter(stickerAdapter);
         }
-        this.stickerTabs.a(new OnTabSelectedListener(this, 2));
+        this.stickerTabs.addOnTabSelectedListener(new TabSelectedListener(this, 2));
         AdView adView = new AdView(this);
         this.adView = adView;
         adView.setAdUnitId(getResources().getString(R.string.admob_banner));

@@ -35,7 +35,7 @@ public class PreviewActivity extends BasePermissionActivity {
                 findViewById(R.id.ivClose).setOnClickListener(new PreviewBackListener(this));
                 // The holder's bitmap replaces the static one only when non-null, so an earlier
                 // preview's bitmap is reused if the holder is empty.
-                Bitmap bitmap2 = BitmapHolder.bitmap;
+                Bitmap bitmap2 = BitmapHolder.previewBitmap;
                 if (bitmap2 != null) {
                         bitmap = bitmap2;
                 }

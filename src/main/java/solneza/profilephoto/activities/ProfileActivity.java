@@ -62,16 +62,13 @@ import java.util.ArrayList;
 
 import tools.EditTool;
 
-import stickerview.EditModeView;
+import app.view.EditModeView;
 
-import tabs.TabEntry;
-import tabs.TabEntryView;
-
-import callbacks.DialogWrapper;
+import app.dialog.DialogWrapper;
 
 import actions.DiscardListener;
 
-import selection.StickerSelectionListener;
+import clicks.ItemClickListener;
 
 import app.dispatch.BitmapHolder;
 
@@ -81,7 +78,7 @@ import app.dispatch.BitmapHolder;
  */
 public class ProfileActivity extends BasePermissionActivity
         implements ToolSelectionListener {
-    public static Bitmap bitmap;
+    public static Bitmap profileBitmap;
     public SquareLayout squareLayout;
     public EditModeView currentSticker;
     public AdView adView;
@@ -94,10 +91,10 @@ public class ProfileActivity extends BasePermissionActivity
     // Loads the image at the given URL as a bitmap into the activity's image target
     public static void loadImage(ProfileActivity activity, String url) {
         System.out.println("URL== " + url);
-        RequestBuilder builder = Glide.c(activity).c(activity).i().D(url);
+        RequestBuilder builder = Glide.with(activity).asBitmap().load(url);
         // Glide loads asynchronously, so the bitmap reaches PatternImageTarget after this method
         // has returned.
-        builder.C(new PatternImageTarget(activity, 1), builder);
+        builder.into(new PatternImageTarget(activity, 1));
     }
 
     @Override
@@ -134,12 +131,12 @@ public class ProfileActivity extends BasePermissionActivity
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
-            model = (RingModel) gson.b(RingModel.class, json);
+            model = (RingModel) gson.fromJson(json, RingModel.class);
 
             Gson gson2 = new Gson();
             json = BitmapHolder.loadJson(ProfileActivity.this);
 
-            stickerModel = (RingModel) gson2.b(RingModel.class, json);
+            stickerModel = (RingModel) gson2.fromJson(json, RingModel.class);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -161,10 +158,9 @@ public class ProfileActivity extends BasePermissionActivity
         imgView = (ImageView) findViewById(R.id.ivImage);
 
         // Shows whatever the static bitmap holds at the time onCreate runs.
-        imgView.setImageBitmap(bitmap);
+        imgView.setImageBitmap(profileBitmap);
 
-        Glide.c(ProfileActivity.this)
-                .c(ProfileActivity.this)
+        Glide.with(ProfileActivity.this)
                 .load(R.drawable.iv_loading)
                 .into(gone);
 
@@ -182,55 +178,7 @@ public class ProfileActivity extends BasePermissionActivity
         // One tab per Datum in the frame model, labelled with its list name.
         for (int i = 0; i < model.getData().size(); i++) {
             Datum match = (Datum) model.getData().get(i);
-            TabEntry tab = tabProfile.f();
-            tab.setText(match.getList_name());
-
-            // add the tab at the end, selecting it when it is the first one
-            ArrayList tabs = tabProfile.b;
-            boolean firstTab = tabs.isEmpty();
-            int position = tabs.size();
-            // Only a tab created by this TabLayout may be added; a tab with any other parent
-            // throws.
-            if (tab.parent != tabProfile) {
-                throw new IllegalArgumentException("Tab belongs to a different TabLayout.");
-            }
-            tab.position = position;
-            tabs.add(position, tab);
-            int count = tabs.size();
-            // Position always equals the old list size. After the add, count is position + 1, so
-            // the loop below runs zero times and a is always reset to -1.
-            int newIndicatorPosition = -1;
-            for (int j = position + 1; j < count; j++) {
-                if (((TabEntry) tabs.get(j)).position == tabProfile.a) {
-                    newIndicatorPosition = j;
-                }
-                ((TabEntry) tabs.get(j)).position = j;
-            }
-            tabProfile.a = newIndicatorPosition;
-            TabEntryView tabView = tab.view;
-            tabView.setSelected(false);
-            tabView.setActivated(false);
-            int tabPosition = tab.position;
-            // -2 and -1 are WRAP_CONTENT width and MATCH_PARENT height.
-            LinearLayout.LayoutParams tabParams = new LinearLayout.LayoutParams(-2, -1);
-            // When a0 is 1 and z is 0, tabs share the width equally (width 0, weight 1). Otherwise
-            // each tab wraps its content.
-            if (tabProfile.a0 == 1 && tabProfile.z == 0) {
-                tabParams.width = 0;
-                tabParams.weight = 1.0F;
-            } else {
-                tabParams.width = -2;
-                tabParams.weight = 0.0F;
-            }
-            tabProfile.d.addView(tabView, tabPosition, tabParams);
-            // Only the first added tab is passed to h; later tabs are added unselected.
-            if (firstTab) {
-                TabLayout parent = tab.parent;
-                if (parent == null) {
-                    throw new IllegalArgumentException("Tab not attached to a TabLayout");
-                }
-                parent.h(tab);
-            }
+            tabProfile.addTab(tabProfile.newTab().setText(match.getList_name()));
         }
 
         Log.e("ContentValues", "onCreate: " + tabProfile.getSelectedTabPosition());
@@ -242,63 +190,23 @@ public class ProfileActivity extends BasePermissionActivity
         }
         // The listener is attached after the first tab was selected, so that initial selection
         // never reaches it. That is why the adapter is set in the block above.
-        tabProfile.a(new ProfileTabSelectedListener(this, 0));
+        tabProfile.addOnTabSelectedListener(new ProfileTabSelectedListener(this, 0));
 
         // Same tab-building steps for the sticker model, with the same rules.
         for (int i = 0; i < stickerModel.getData().size(); i++) {
             Datum match1 = (Datum) stickerModel.getData().get(i);
-            TabEntry tab = tabLayout.f();
-            tab.setText(match1.getList_name());
-
-            // add the tab at the end, selecting it when it is the first one
-            ArrayList tabs = tabLayout.b;
-            boolean firstTab = tabs.isEmpty();
-            int position = tabs.size();
-            if (tab.parent != tabLayout) {
-                throw new IllegalArgumentException("Tab belongs to a different TabLayout.");
-            }
-            tab.position = position;
-            tabs.add(position, tab);
-            int count = tabs.size();
-            int newIndicatorPosition = -1;
-            for (int j = position + 1; j < count; j++) {
-                if (((TabEntry) tabs.get(j)).position == tabLayout.a) {
-                    newIndicatorPosition = j;
-                }
-                ((TabEntry) tabs.get(j)).position = j;
-            }
-            tabLayout.a = newIndicatorPosition;
-            TabEntryView tabView = tab.view;
-            tabView.setSelected(false);
-            tabView.setActivated(false);
-            int tabPosition = tab.position;
-            LinearLayout.LayoutParams tabParams = new LinearLayout.LayoutParams(-2, -1);
-            if (tabLayout.a0 == 1 && tabLayout.z == 0) {
-                tabParams.width = 0;
-                tabParams.weight = 1.0F;
-            } else {
-                tabParams.width = -2;
-                tabParams.weight = 0.0F;
-            }
-            tabLayout.d.addView(tabView, tabPosition, tabParams);
-            if (firstTab) {
-                TabLayout parent = tab.parent;
-                if (parent == null) {
-                    throw new IllegalArgumentException("Tab not attached to a TabLayout");
-                }
-                parent.h(tab);
-            }
+            tabLayout.addTab(tabLayout.newTab().setText(match1.getList_name()));
         }
 
         Log.e("ContentValues", "onCreate: " +tabLayout.getSelectedTabPosition());
         // The sticker strip starts with the first sticker Datum, and only when tab 0 is selected.
         if(tabLayout.getSelectedTabPosition() == 0) {
-            StickerAdapter stickerAdapter = new StickerAdapter(this, (Datum) stickerModel.getData().get(0),  new StickerSelectionListener(4, this));
+            StickerAdapter stickerAdapter = new StickerAdapter(this, (Datum) stickerModel.getData().get(0),  new ItemClickListener(4, this));
             stickerList.setAdapter(stickerAdapter);
         }
 
         // Attached after the first selection for the same reason as the profile tabs.
-        tabLayout.a(new ProfileTabSelectedListener(this, 1));
+        tabLayout.addOnTabSelectedListener(new ProfileTabSelectedListener(this, 1));
 
         adView = new AdView(this);
         adView.setAdUnitId(getResources().getString(R.string.admob_banner));
@@ -355,8 +263,8 @@ public class ProfileActivity extends BasePermissionActivity
         System.out.println("URL== " + str);
         EditModeView view = new EditModeView(ProfileActivity.this);
 
-        RequestBuilder builder = Glide.c(ProfileActivity.this).c(ProfileActivity.this).i().D(str);
-        builder.C(new MultiImageTarget(ProfileActivity.this, view, 2), builder);
+        RequestBuilder builder = Glide.with(ProfileActivity.this).asBitmap().load(str);
+        builder.into(new MultiImageTarget(ProfileActivity.this, view, 2));
         view.setOperationListener(new DialogWrapper(this, 10, view));
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
 
@@ -384,7 +292,7 @@ public class ProfileActivity extends BasePermissionActivity
                 findViewById(R.id.iProfile).setVisibility(View.GONE);
                 // The other two panels are hidden in every case, so only the chosen panel remains
                 // visible.
-                BitmapHolder.select(findViewById(R.id.iAdjust));
+                BitmapHolder.show(findViewById(R.id.iAdjust));
                 findViewById(R.id.iStickers).setVisibility(View.GONE);
                 break;
 
@@ -392,13 +300,13 @@ public class ProfileActivity extends BasePermissionActivity
 
                 findViewById(R.id.iAdjust).setVisibility(View.GONE);
                 findViewById(R.id.iStickers).setVisibility(View.GONE);
-                BitmapHolder.select(findViewById(R.id.iProfile));
+                BitmapHolder.show(findViewById(R.id.iProfile));
                 break;
 
             case 4:
 
                 findViewById(R.id.iProfile).setVisibility(View.GONE);
-                BitmapHolder.select(findViewById(R.id.iStickers));
+                BitmapHolder.show(findViewById(R.id.iStickers));
                 findViewById(R.id.iAdjust).setVisibility(View.GONE);
                 break;
         }

@@ -2,8 +2,6 @@ package solneza.profilephoto.activities;
 
 import compat.WindowUtils;
 
-import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -19,8 +17,6 @@ import photo.ShareWhatsAppListener;
 import app.photo.BasePermissionActivity;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 
 import solneza.profilephoto.R;
 
@@ -55,12 +51,9 @@ public class ShareActivity extends BasePermissionActivity {
                 imageView = (ImageView) findViewById(R.id.iView);
                 // Bound to the application context, so the load is not tied to this activity's
                 // lifecycle.
-                RequestManager requestManager = Glide.with(getApplicationContext());
-                Context context = requestManager.b;
-                Glide glide = requestManager.a;
                 // Loads the file as a Drawable into the preview; a Drawable works for any image
                 // format Glide decodes.
-                new RequestBuilder(glide, requestManager, Drawable.class, context).D(imageFile).into(imageView);
+                Glide.with(getApplicationContext()).load(imageFile).into(imageView);
 
                 findViewById(R.id.ivFb).setOnClickListener(new ShareFacebookListener(this));
 

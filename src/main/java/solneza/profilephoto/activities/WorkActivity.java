@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.photo.BasePermissionActivity;
 import app.photo.WorkBackListener;
 
-import editor.WorksAdapter;
+import app.editor.ui.FileAdapter;
 
 import solneza.profilephoto.R;
 
@@ -32,7 +32,7 @@ import sorting.FileComparator;
  * grid when there are none.
  */
 public class WorkActivity extends BasePermissionActivity {
-        public WorksAdapter adapter = null;
+        public FileAdapter adapter = null;
         public RecyclerView worksView;
         public ArrayList works;
 
@@ -50,9 +50,9 @@ public class WorkActivity extends BasePermissionActivity {
 
                 findViewById(R.id.noResult).setVisibility(View.GONE);
                 worksView = (RecyclerView) findViewById(R.id.rvWorks);
-                worksView.setLayoutManager(new GridLayoutManager());
+                worksView.setLayoutManager(new GridLayoutManager(this, 2));
                 works = loadWorks();
-                adapter = new WorksAdapter(this, works, new ActivityHost(this));
+                adapter = new FileAdapter(this, works, new ActivityHost(this));
                 worksView.setAdapter(adapter);
                 updateEmptyState();
         }
@@ -63,8 +63,8 @@ public class WorkActivity extends BasePermissionActivity {
                 // A refresh happens only when the file count changes, so replacing one file with
                 // another keeps the old list.
                 if (works.size() != arrayList.size()) {
-                        works = arrayList;
-                        adapter.c();
+                        works = adapter.files = arrayList;
+                        adapter.notifyDataSetChanged();
                         updateEmptyState();
                 }
                 super.onResume();
@@ -82,7 +82,7 @@ public class WorkActivity extends BasePermissionActivity {
                 // list.
                 if (i == 1 && i2 == -1) {
                         works = loadWorks();
-                        adapter = new WorksAdapter(this, works, new ActivityHost(this));
+                        adapter = new FileAdapter(this, works, new ActivityHost(this));
                         worksView.setAdapter(adapter);
                         updateEmptyState();
                 }

@@ -1,0 +1,7 @@
+package app.factory;
+
+import app.inject.Provider;
+
+/** A Provider that builds its value on each get(). */
+public interface Factory extends Provider {
+}

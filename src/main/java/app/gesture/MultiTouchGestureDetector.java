@@ -1,0 +1,53 @@
+package app.gesture;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.bumptech.glide.f_2;
+
+/**
+ * Follows the first two fingers: their mid point (focusX/Y) and the vector between them. The
+ * listener hears k when the second finger lands, j on each move and l when a finger lifts.
+ */
+public final class MultiTouchGestureDetector {
+    public final f_2 listener;
+    public boolean inProgress;
+    public float focusX;
+    public float focusY;
+    public final Vector2D currentSpanVector = new Vector2D();
+    public float previousSpan;
+    public float currentSpan;
+
+    public MultiTouchGestureDetector(f_2 listener) {
+        this.listener = listener;
+    }
+
+    /** Span now over span at the last move; 2 when the fingers moved twice as far apart. */
+    public float getScaleFactor() {
+        return this.previousSpan > 0.0f ? this.currentSpan / this.previousSpan : 1.0f;
+    }
+
+    public boolean onTouchEvent(View view, MotionEvent event) {
+        int action = event.getActionMasked();
+        if (event.getPointerCount() < 2 || action == MotionEvent.ACTION_POINTER_UP || action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+            if (this.inProgress) {
+                this.inProgress = false;
+                this.listener.l();
+            }
+            return true;
+        }
+        this.focusX = (event.getX(0) + event.getX(1)) / 2.0f;
+        this.focusY = (event.getY(0) + event.getY(1)) / 2.0f;
+        this.currentSpanVector.set(event.getX(1) - event.getX(0), event.getY(1) - event.getY(0));
+        this.currentSpan = this.currentSpanVector.length();
+        if (!this.inProgress || action == MotionEvent.ACTION_POINTER_DOWN) {
+            this.inProgress = true;
+            this.previousSpan = this.currentSpan;
+            this.listener.k(this);
+        } else if (action == MotionEvent.ACTION_MOVE) {
+            this.listener.j(view, this);
+            this.previousSpan = this.currentSpan;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,44 @@
+package clicks;
+
+import app.editor.ui.ItemSelectionListener;
+import solneza.profilephoto.activities.DripActivity;
+import solneza.profilephoto.activities.PatternActivity;
+import solneza.profilephoto.activities.ProfileActivity;
+import solneza.profilephoto.model.Datum;
+import solneza.profilephoto.model.Details;
+
+/**
+ * Sticker picked in the sticker list of an editor: the sticker of the selected tab's Datum at the
+ * picked index is added to the editor from the image host. Kind 2 is DripActivity, 3
+ * PatternActivity, and anything else ProfileActivity.
+ */
+public final class ItemClickListener implements ItemSelectionListener {
+    public final int kind;
+    public final Object activity;
+
+    public ItemClickListener(int kind, Object activity) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onItemSelected(int index) {
+        switch (kind) {
+            case 2 -> {
+                DripActivity drip = (DripActivity) activity;
+                Datum datum = (Datum) drip.storedModel.getData().get(drip.tabStickers.getSelectedTabPosition());
+                drip.addSticker("https://i.postimg.cc/" + ((Details) datum.getProductDetails().get(index)).getImage());
+            }
+            case 3 -> {
+                PatternActivity pattern = (PatternActivity) activity;
+                Datum datum = (Datum) pattern.savedModel.getData().get(pattern.stickerTabs.getSelectedTabPosition());
+                pattern.addSticker("https://i.postimg.cc/" + ((Details) datum.getProductDetails().get(index)).getImage());
+            }
+            default -> {
+                ProfileActivity profile = (ProfileActivity) activity;
+                Datum datum = (Datum) profile.stickerModel.getData().get(profile.tabLayout.getSelectedTabPosition());
+                profile.addSticker("https://i.postimg.cc/" + ((Details) datum.getProductDetails().get(index)).getImage());
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.google.android.gms.internal.ads;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Environment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import solneza.profilephoto.R;
+
+/** Not-null checks and the PNG save of edited pictures. */
+public final class kf1 {
+
+    /** Throws NullPointerException naming the expression when value is null. */
+    public static void i(Object value, String expression) {
+        if (value == null) {
+            throw new NullPointerException(expression + " must not be null");
+        }
+    }
+
+    /** Throws NullPointerException naming the parameter when value is null. */
+    public static void j(Object value, String parameter) {
+        if (value == null) {
+            throw new NullPointerException("Parameter specified as non-null is null: " + parameter);
+        }
+    }
+
+    /**
+     * Saves the bitmap as <external storage>/Pictures/<app_name>/<name>.png, creating the folder, and
+     * returns the file. A file that can't be written throws IOException.
+     */
+    public static File w(Context context, Bitmap bitmap, String name) throws IOException {
+        File folder = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES + File.separator + context.getString(R.string.app_name));
+        folder.mkdirs();
+        File file = new File(folder, name + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+                throw new IOException("Could not write " + file);
+            }
+        }
+        return file;
+    }
+}

@@ -1,0 +1,170 @@
+package solneza.profilephoto.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import imagehost.ImageHostStandIn;
+import solneza.profilephoto.R;
+
+/** The pattern editor started with a cropped photo, on a phone-sized screen. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h760dp")
+public class PatternActivityTest {
+
+    static PatternActivity start(Bitmap photo) {
+        ImageHostStandIn.install(RuntimeEnvironment.getApplication());
+        PatternActivity.inputBitmap = photo;
+        PatternActivity.outputBitmap = null;
+        PatternActivity activity = Robolectric.buildActivity(PatternActivity.class).setup().get();
+        idleUntil(() -> false, 2);
+        return activity;
+    }
+
+    /** Idles the main looper (Glide answers from its own threads) until done or about 3 s. */
+    static void idleUntil(BooleanSupplier done, int rounds) {
+        for (int i = 0; i < rounds && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    static void clickRow(RecyclerView list, int position) {
+        idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null, 50);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    static Bitmap shown(ImageView view) {
+        return view.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) view.getDrawable()).getBitmap() : null;
+    }
+
+    static Bitmap photo() {
+        Bitmap photo = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.RED);
+        return photo;
+    }
+
+    @Test
+    public void segmentationThenPatternGradientAndColourBackgrounds() {
+        Bitmap photo = photo();
+        PatternActivity activity = start(photo);
+        // The stand-in segmentation's foreground: a copy of the photo, shown and kept.
+        assertNotNull(PatternActivity.outputBitmap);
+        assertNotSame(photo, PatternActivity.outputBitmap);
+        assertEquals(Color.RED, PatternActivity.outputBitmap.getPixel(30, 30));
+        assertSame(PatternActivity.outputBitmap, shown(activity.imageView));
+
+        // Pattern list (shown first): a pick resets the bars and loads the image behind the photo.
+        activity.rotateSeekBar.setProgress(70);
+        clickRow(activity.bgRecycler, 1);
+        assertEquals(3, activity.selectedIndex);
+        assertEquals(0, activity.rotateSeekBar.getProgress());
+        idleUntil(() -> shown(activity.bgImage) != null, 300);
+        assertEquals(64, shown(activity.bgImage).getWidth());
+
+        // Gradient tool: its list loads into the preview layer.
+        clickRow(activity.toolRecycler, 2);
+        clickRow(activity.colorRecycler, 0);
+        assertEquals(2, activity.selectedIndex);
+        idleUntil(() -> shown(activity.bgPreview) != null, 300);
+        assertNotNull(shown(activity.bgPreview));
+
+        // Colour tool: a swatch replaces the gradient by a plain colour.
+        clickRow(activity.toolRecycler, 1);
+        clickRow(activity.colorRecycler, 2);
+        assertEquals(1, activity.selectedIndex);
+        assertNull(activity.bgPreview.getDrawable());
+        assertEquals(Color.parseColor("#F44336"), ((ColorDrawable) activity.bgPreview.getBackground()).getColor());
+    }
+
+    @Test
+    public void withoutPhotoNothingIsAnalysed() {
+        PatternActivity activity = start(null);
+        assertEquals(activity.getString(R.string.txt_not_detect_human), ShadowToast.getTextOfLatestToast());
+        assertNull(PatternActivity.outputBitmap);
+        assertNull(activity.imageView.getDrawable());
+    }
+
+    @Test
+    public void toolPanelsBarsAndErase() {
+        PatternActivity activity = start(photo());
+        View adjust = activity.findViewById(R.id.iAdjust);
+        View stickers = activity.findViewById(R.id.iStickers);
+        View[] panels = {activity.bgRecycler, activity.colorRecycler, adjust, stickers};
+        // Tool rows: pattern, colour, gradient, adjust, stickers; each shows its panel alone.
+        View[] expected = {activity.bgRecycler, activity.colorRecycler, activity.colorRecycler, adjust, stickers};
+        for (int row = 4; row >= 0; row--) {
+            clickRow(activity.toolRecycler, row);
+            for (View panel : panels) {
+                assertEquals("row " + row, panel == expected[row] ? View.VISIBLE : View.GONE, panel.getVisibility());
+            }
+        }
+        // Sticker tabs of iSticker.json, the first one listed.
+        assertEquals(2, activity.stickerTabs.getTabCount());
+        assertEquals(3, activity.stickerRecycler.getAdapter().getItemCount());
+
+        // Bars turn and scale the pattern; the buttons tint and mirror it.
+        SeekBar rotate = activity.findViewById(R.id.sbRotate);
+        rotate.setProgress(25);
+        assertEquals(-180f, activity.bgImage.getRotation(), 0f);
+        rotate.setProgress(75);
+        assertEquals(180f, activity.bgImage.getRotation(), 0f);
+        ((SeekBar) activity.findViewById(R.id.sbZoom)).setProgress(20);
+        assertEquals(2f, activity.bgImage.getScaleX(), 0f);
+        assertEquals(2f, activity.bgImage.getScaleY(), 0f);
+        activity.findViewById(R.id.iWhite).performClick();
+        assertEquals(new PorterDuffColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP), activity.bgImage.getColorFilter());
+        activity.findViewById(R.id.iBlack).performClick();
+        assertEquals(new PorterDuffColorFilter(Color.BLACK, PorterDuff.Mode.SRC_ATOP), activity.bgImage.getColorFilter());
+        activity.findViewById(R.id.ivHorizontal).performClick();
+        activity.findViewById(R.id.ivVertical).performClick();
+        assertEquals(180f, activity.bgImage.getRotationY(), 0f);
+        assertEquals(180f, activity.bgImage.getRotationX(), 0f);
+
+        // Erase gets the cut-out under request 1024; its result replaces the photo.
+        activity.findViewById(R.id.ivErase).performClick();
+        Intent erase = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(EraseActivity.class.getName(), erase.getComponent().getClassName());
+        assertEquals("openPattern", erase.getStringExtra("openFrom"));
+        assertSame(PatternActivity.outputBitmap, EraseActivity.cachedBitmap);
+        PatternActivity.outputBitmap = photo();
+        shadowOf(activity).receiveResult(erase, Activity.RESULT_OK, null);
+        assertSame(PatternActivity.outputBitmap, shown(activity.imageView));
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the datatransport library's EventStoreConfig.
+package app.persistence;
+
+public class EventStoreConfig {
+}

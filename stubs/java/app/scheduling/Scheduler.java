@@ -1,0 +1,5 @@
+// Stand-in for the datatransport library's event Scheduler.
+package app.scheduling;
+
+public interface Scheduler {
+}

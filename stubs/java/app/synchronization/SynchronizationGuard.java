@@ -1,0 +1,5 @@
+// Stand-in for the datatransport library's SynchronizationGuard.
+package app.synchronization;
+
+public interface SynchronizationGuard {
+}

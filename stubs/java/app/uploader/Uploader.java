@@ -1,0 +1,5 @@
+// Stand-in for the datatransport library's Uploader.
+package app.uploader;
+
+public class Uploader {
+}
