@@ -7,13 +7,9 @@ import app.inject.Provider;
 import app.persistence.DefaultEventStore;
 import app.persistence.EventStore;
 import app.persistence.EventStoreConfig;
-import app.persistence.SchemaManager;
 import app.scheduling.DefaultScheduler;
-import app.synchronization.SynchronizationGuard;
 import app.time.Clock;
-import app.uploader.Uploader;
 import app.uploader.WorkInitializer;
-import app.uploader.WorkScheduler;
 
 import java.util.concurrent.Executor;
 
@@ -27,26 +23,25 @@ public class SwitchingProviderTest {
 
     @Test
     public void idChoosesTheTypeAndProvidersFillItsArgumentsInOrder() {
+        Executor executor = Runnable::run;
+        BackendRegistry registry = new BackendRegistry() {};
+        EventStore store = new EventStore() {};
+        DefaultScheduler scheduler = (DefaultScheduler) build(1, executor, registry, null, store, () -> null);
+        assertSame(executor, scheduler.executor);
+        assertSame(registry, scheduler.backendRegistry);
+        assertSame(store, scheduler.eventStore);
+
         Clock clock = new Clock() {}, uptime = new Clock() {};
-        DefaultScheduler scheduler = new DefaultScheduler(Runnable::run, new BackendRegistry() {}, new WorkScheduler() {}, new EventStore() {}, new SynchronizationGuard() {});
-        Uploader uploader = new Uploader();
         WorkInitializer initializer = new WorkInitializer();
-        TransportRuntime runtime = (TransportRuntime) build(0, clock, uptime, scheduler, uploader, () -> initializer);
+        TransportRuntime runtime = (TransportRuntime) build(0, clock, uptime, scheduler, null, () -> initializer);
         assertSame(uptime, runtime.uptimeClock);
         assertSame(scheduler, runtime.scheduler);
         assertSame(initializer, runtime.initializer);
 
-        Executor executor = Runnable::run;
-        EventStore store = new EventStore() {};
-        DefaultScheduler built = (DefaultScheduler) build(1, executor, scheduler.backendRegistry, scheduler.workScheduler, store, () -> scheduler.guard);
-        assertSame(executor, built.executor);
-        assertSame(store, built.eventStore);
-        assertSame(scheduler.guard, built.guard);
-
         // Any other id builds the event store and hands over the fifth provider unresolved.
         Provider packageName = () -> { throw new AssertionError("resolved"); };
         EventStoreConfig config = new EventStoreConfig();
-        DefaultEventStore eventStore = (DefaultEventStore) build(7, clock, uptime, config, new SchemaManager(), packageName);
+        DefaultEventStore eventStore = (DefaultEventStore) build(7, clock, uptime, config, null, packageName);
         assertSame(config, eventStore.config);
         assertSame(packageName, eventStore.packageNameProvider);
     }

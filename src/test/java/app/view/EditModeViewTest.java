@@ -131,6 +131,7 @@ public class EditModeViewTest {
         tool.performClick();
         RecyclerView list = activity.findViewById(R.id.rvStickers);
         waitFor(() -> list.findViewHolderForAdapterPosition(i) != null);
+        System.out.println("DBG " + tool + " shown=" + list.isShown() + " w=" + list.getWidth() + " h=" + list.getHeight() + " adapter=" + list.getAdapter() + " n=" + (list.getAdapter() == null ? -1 : list.getAdapter().getItemCount()) + " children=" + list.getChildCount());
         int before = square.getChildCount();
         list.findViewHolderForAdapterPosition(i).itemView.performClick();
         assertEquals(before + 1, square.getChildCount());

@@ -7,11 +7,14 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static solneza.profilephoto.activities.PatternActivityTest.clickRow;
 import static solneza.profilephoto.activities.PatternActivityTest.idleUntil;
 import static solneza.profilephoto.activities.PatternActivityTest.photo;
 import static solneza.profilephoto.activities.PatternActivityTest.shown;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -30,6 +33,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import app.editor.ui.ColorAdapter;
 import imagehost.ImageHostStandIn;
@@ -57,7 +63,7 @@ public class DripActivityTest {
     }
 
     @Test
-    public void segmentationThenDripStyleLoadsBothLayers() {
+    public void segmentationThenDripStyleLoadsBothLayers() throws Exception {
         Bitmap photo = photo();
         DripActivity activity = start(photo);
         assertNotNull(DripActivity.editedBitmap);
@@ -69,9 +75,19 @@ public class DripActivityTest {
         assertEquals(View.VISIBLE, activity.bgRecycler.getVisibility());
         clickRow(activity.bgRecycler, 1);
         idleUntil(() -> shown(activity.backImage) != null && shown(activity.frontImage) != null, 300);
-        Bitmap front = BitmapFactory.decodeFile("stubs/imagehost/drip/front_2.png");
+        byte[] png = Files.readAllBytes(Paths.get("stubs/imagehost/drip/front_2.png"));
+        Bitmap front = BitmapFactory.decodeByteArray(png, 0, png.length);
         assertEquals(front.getPixel(32, 32), shown(activity.frontImage).getPixel(32, 32));
         assertNotSame(shown(activity.backImage), shown(activity.frontImage));
+
+        // Erase gets the cut-out under request 1024; its result replaces it.
+        activity.findViewById(R.id.ivErase).performClick();
+        Intent erase = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals("openDrip", erase.getStringExtra("openFrom"));
+        assertSame(DripActivity.editedBitmap, EraseActivity.cachedBitmap);
+        DripActivity.editedBitmap = photo();
+        shadowOf(activity).receiveResult(erase, Activity.RESULT_OK, null);
+        assertSame(DripActivity.editedBitmap, shown(activity.resultImage));
     }
 
     @Test

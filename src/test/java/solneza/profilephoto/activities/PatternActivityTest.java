@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -109,7 +111,7 @@ public class PatternActivityTest {
         clickRow(activity.toolRecycler, 1);
         clickRow(activity.colorRecycler, 2);
         assertEquals(1, activity.selectedIndex);
-        assertNull(activity.bgPreview.getDrawable());
+        assertNull(shown(activity.bgPreview));
         assertEquals(Color.parseColor("#F44336"), ((ColorDrawable) activity.bgPreview.getBackground()).getColor());
     }
 
@@ -166,5 +168,12 @@ public class PatternActivityTest {
         PatternActivity.outputBitmap = photo();
         shadowOf(activity).receiveResult(erase, Activity.RESULT_OK, null);
         assertSame(PatternActivity.outputBitmap, shown(activity.imageView));
+
+        // Back opens the exit dialog; discard closes the editor.
+        activity.findViewById(R.id.ivClose).performClick();
+        Dialog exit = ShadowDialog.getLatestDialog();
+        assertTrue(exit.isShowing());
+        exit.findViewById(R.id.textViewDiscard).performClick();
+        assertTrue(activity.isFinishing());
     }
 }

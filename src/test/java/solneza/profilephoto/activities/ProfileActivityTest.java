@@ -35,6 +35,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -85,8 +88,11 @@ public class ProfileActivityTest {
     }
 
     /** Waits until iBg shows the host's file at path, compared at a pixel on the frame's ring. */
-    private void assertFrameShown(String path) {
-        int expected = BitmapFactory.decodeFile("stubs/imagehost/" + path).getPixel(32, 4);
+    private void assertFrameShown(String path) throws IOException {
+        int expected;
+        try (InputStream in = new FileInputStream("stubs/imagehost/" + path)) {
+            expected = BitmapFactory.decodeStream(in).getPixel(32, 4);
+        }
         waitFor(() -> activity.backgroundView.getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) activity.backgroundView.getDrawable()).getBitmap().getPixel(32, 4) == expected);
         assertEquals(View.GONE, activity.gone.getVisibility());
@@ -104,7 +110,7 @@ public class ProfileActivityTest {
     }
 
     @Test
-    public void framesOfEachTabLoadFromTheImageHostIntoTheBackground() {
+    public void framesOfEachTabLoadFromTheImageHostIntoTheBackground() throws IOException {
         assertSame(ProfileActivity.profileBitmap, ((BitmapDrawable) activity.imgView.getDrawable()).getBitmap());
         TabLayout tabs = activity.findViewById(R.id.tabProfile);
         assertEquals(3, tabs.getTabCount());

@@ -18,6 +18,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.core.content.FileProvider;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -29,8 +31,11 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Map;
 
 import app.dispatch.BitmapHolder;
 import imagehost.ImageHostStandIn;
@@ -43,7 +48,8 @@ public class SaveShareTest {
     private static final List<Class<? extends Activity>> EDITORS = List.of(ProfileActivity.class, PatternActivity.class, DripActivity.class);
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        forgetProviderRoots();
         // Offline: the editors' connection check goes to a closed port on this machine.
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", "9");
@@ -54,6 +60,13 @@ public class SaveShareTest {
         ProfileActivity.profileBitmap = photo;
         PatternActivity.inputBitmap = photo;
         DripActivity.sourceBitmap = photo;
+    }
+
+    /** FileProvider keeps the roots it read first; each test has its own external storage folder. */
+    static void forgetProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     @After
@@ -93,7 +106,9 @@ public class SaveShareTest {
             File png = new File(shareIntent.getStringExtra("img"));
             assertEquals(folder, png.getParentFile());
             assertTrue(png.getName().endsWith(".png"));
-            saved = BitmapFactory.decodeFile(png.getPath());
+            try (InputStream in = new FileInputStream(png)) {
+                saved = BitmapFactory.decodeStream(in);
+            }
             assertTrue(type.getSimpleName(), saved.sameAs(canvas));
         }
 
@@ -109,9 +124,8 @@ public class SaveShareTest {
             assertEquals(packages[i], send.getPackage());
             Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
             assertEquals("content", uri.getScheme());
-            try (InputStream in = share.getContentResolver().openInputStream(uri)) {
-                assertTrue(BitmapFactory.decodeStream(in).sameAs(saved));
-            }
+            // Left open: closing Android's stream needs java.io opened to Robolectric on JDK 17.
+            assertTrue(BitmapFactory.decodeStream(share.getContentResolver().openInputStream(uri)).sameAs(saved));
         }
         share.findViewById(R.id.ivClose).performClick();
         assertTrue(share.isFinishing());

@@ -27,7 +27,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.util.List;
 
 import solneza.profilephoto.R;
@@ -56,6 +55,7 @@ public class WorkActivityTest {
 
     @Test
     public void listsPicturesNewestFirstAndOpensAndSharesOne() throws Exception {
+        SaveShareTest.forgetProviderRoots();
         File old = save("a_old.png", Color.RED, 1_000_000L);
         File newest = save("b_new.jpg", Color.BLUE, 3_000_000L);
         File middle = save("c_mid.png", Color.GREEN, 2_000_000L);
@@ -81,9 +81,8 @@ public class WorkActivityTest {
         assertNull(send.getPackage());
         Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content", uri.getScheme());
-        try (InputStream in = display.getContentResolver().openInputStream(uri)) {
-            assertEquals(Color.BLUE, BitmapFactory.decodeStream(in).getPixel(5, 5));
-        }
+        // Left open: closing Android's stream needs java.io opened to Robolectric on JDK 17.
+        assertEquals(Color.BLUE, BitmapFactory.decodeStream(display.getContentResolver().openInputStream(uri)).getPixel(5, 5));
         display.findViewById(R.id.ivClose).performClick();
         assertTrue(display.isFinishing());
     }

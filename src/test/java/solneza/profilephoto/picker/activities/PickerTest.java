@@ -40,6 +40,9 @@ public class PickerTest {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            if (rows == null) {
+                return null;
+            }
             String[] columns = {"_id", "_display_name", "_data", "bucket_id", "bucket_display_name"};
             MatrixCursor cursor = new MatrixCursor(projection);
             for (Object[] row : rows) {
@@ -114,7 +117,9 @@ public class PickerTest {
     }
 
     @Test
-    public void withoutAMediaStoreTheErrorIsShown() throws Exception {
+    public void aNullCursorShowsTheError() throws Exception {
+        MediaProvider.rows = null;
+        Robolectric.setupContentProvider(MediaProvider.class, "media");
         AlbumSelectActivity albums = Robolectric.buildActivity(AlbumSelectActivity.class).setup().get();
         await(() -> albums.findViewById(R.id.tvError).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, albums.findViewById(R.id.loader).getVisibility());
