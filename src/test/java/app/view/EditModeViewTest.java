@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
@@ -43,6 +44,7 @@ import solneza.profilephoto.activities.ProfileActivity;
 /** Stickers picked in the three editors, then moved, scaled, turned, tapped and deleted by touch. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h760dp")
 public class EditModeViewTest {
     @Before
     public void setUp() {
@@ -131,12 +133,11 @@ public class EditModeViewTest {
         tool.performClick();
         RecyclerView list = activity.findViewById(R.id.rvStickers);
         waitFor(() -> list.findViewHolderForAdapterPosition(i) != null);
-        System.out.println("DBG " + tool + " shown=" + list.isShown() + " w=" + list.getWidth() + " h=" + list.getHeight() + " adapter=" + list.getAdapter() + " n=" + (list.getAdapter() == null ? -1 : list.getAdapter().getItemCount()) + " children=" + list.getChildCount());
         int before = square.getChildCount();
         list.findViewHolderForAdapterPosition(i).itemView.performClick();
         assertEquals(before + 1, square.getChildCount());
         EditModeView sticker = (EditModeView) square.getChildAt(before);
-        waitFor(() -> sticker.bitmap != null);
+        waitFor(() -> sticker.bitmap != null && sticker.getWidth() > 0);
         assertNotNull(sticker.bitmap);
         return sticker;
     }

@@ -31,7 +31,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.util.List;
@@ -106,9 +105,7 @@ public class SaveShareTest {
             File png = new File(shareIntent.getStringExtra("img"));
             assertEquals(folder, png.getParentFile());
             assertTrue(png.getName().endsWith(".png"));
-            try (InputStream in = new FileInputStream(png)) {
-                saved = BitmapFactory.decodeStream(in);
-            }
+            saved = BitmapFactory.decodeFile(png.getPath());
             assertTrue(type.getSimpleName(), saved.sameAs(canvas));
         }
 
@@ -124,8 +121,9 @@ public class SaveShareTest {
             assertEquals(packages[i], send.getPackage());
             Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
             assertEquals("content", uri.getScheme());
-            // Left open: closing Android's stream needs java.io opened to Robolectric on JDK 17.
-            assertTrue(BitmapFactory.decodeStream(share.getContentResolver().openInputStream(uri)).sameAs(saved));
+            try (InputStream in = share.getContentResolver().openInputStream(uri)) {
+                assertTrue(BitmapFactory.decodeStream(in).sameAs(saved));
+            }
         }
         share.findViewById(R.id.ivClose).performClick();
         assertTrue(share.isFinishing());

@@ -27,6 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.util.List;
 
 import solneza.profilephoto.R;
@@ -81,8 +82,9 @@ public class WorkActivityTest {
         assertNull(send.getPackage());
         Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content", uri.getScheme());
-        // Left open: closing Android's stream needs java.io opened to Robolectric on JDK 17.
-        assertEquals(Color.BLUE, BitmapFactory.decodeStream(display.getContentResolver().openInputStream(uri)).getPixel(5, 5));
+        try (InputStream in = display.getContentResolver().openInputStream(uri)) {
+            assertEquals(Color.BLUE, BitmapFactory.decodeStream(in).getPixel(5, 5));
+        }
         display.findViewById(R.id.ivClose).performClick();
         assertTrue(display.isFinishing());
     }
