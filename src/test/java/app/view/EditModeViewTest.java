@@ -22,6 +22,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -94,7 +96,10 @@ public class EditModeViewTest {
             Activity activity = Robolectric.buildActivity(editor).setup().get();
             ViewGroup square = activity.findViewById(R.id.iSquare);
             EditModeView first = pick(activity, square, 0);
-            EditModeView second = pick(activity, square, 1);
+            // The second tab lists other stickers: its first one is not the first tab's first one.
+            ((TabLayout) activity.findViewById(R.id.tabStickers)).getTabAt(1).select();
+            EditModeView second = pick(activity, square, 0);
+            assertFalse(second.bitmap.sameAs(first.bitmap));
             assertFalse(first.inEdit);
             assertTrue(second.inEdit);
 

@@ -20,7 +20,6 @@ import android.widget.ImageView;
 
 import androidx.core.content.FileProvider;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,9 +48,6 @@ public class SaveShareTest {
     @Before
     public void setUp() throws Exception {
         forgetProviderRoots();
-        // Offline: the editors' connection check goes to a closed port on this machine.
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", "9");
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         ImageHostStandIn.install(RuntimeEnvironment.getApplication());
         Bitmap photo = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
@@ -66,12 +62,6 @@ public class SaveShareTest {
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
     }
 
     private static void idle() {

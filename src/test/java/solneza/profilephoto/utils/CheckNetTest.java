@@ -31,6 +31,9 @@ import solneza.profilephoto.activities.ProfileActivity;
 /** The editors' connection check, asked through a proxy on this machine (issue 13). */
 @RunWith(RobolectricTestRunner.class)
 public class CheckNetTest {
+    private final String proxyHost = System.getProperty("http.proxyHost");
+    private final String proxyPort = System.getProperty("http.proxyPort");
+
     @Before
     public void setUp() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
@@ -40,8 +43,17 @@ public class CheckNetTest {
 
     @After
     public void tearDown() {
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
+        // Back to the build's setting (pom.xml: a closed port on loopback).
+        restore("http.proxyHost", proxyHost);
+        restore("http.proxyPort", proxyPort);
+    }
+
+    private static void restore(String key, String value) {
+        if (value == null) {
+            System.clearProperty(key);
+        } else {
+            System.setProperty(key, value);
+        }
     }
 
     private static void openEditor() {
