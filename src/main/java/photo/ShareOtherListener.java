@@ -1,5 +1,6 @@
 package photo;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -21,14 +22,22 @@ public final class ShareOtherListener implements View.OnClickListener {
      * Leaves the package open, so the chooser offers every app that takes an image.
      */
     public void onClick(View view2) {
-        String pathToImage = this.activity.imageFile.getPath();
+        share(this.activity, this.activity.imageFile.getPath(), null);
+    }
+
+    /**
+     * Sends the picture at path through a chooser, as a content URI of the app's provider that the
+     * receiver may read; a package name narrows the chooser to that app.
+     */
+    public static void share(Activity activity, String path, String packageName) {
         Intent sendIntent = new Intent("android.intent.action.SEND");
+        sendIntent.setPackage(packageName);
         try {
-            Uri photoURI = FileProvider.getUriForFile(this.activity, this.activity.getApplicationContext().getPackageName() + ".provider", new File(pathToImage));
+            Uri photoURI = FileProvider.getUriForFile(activity, activity.getApplicationContext().getPackageName() + ".provider", new File(path));
             sendIntent.putExtra("android.intent.extra.STREAM", photoURI);
             sendIntent.setType("image/*");
             sendIntent.addFlags(1);
-            this.activity.startActivity(Intent.createChooser(sendIntent, "Share Photo."));
+            activity.startActivity(Intent.createChooser(sendIntent, "Share Photo."));
         } catch (Exception e) {
             e.printStackTrace();
         }
