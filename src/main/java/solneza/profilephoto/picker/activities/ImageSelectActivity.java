@@ -56,22 +56,8 @@ public class ImageSelectActivity extends HostContext implements Handler.Callback
     /** 2001 shows the loading bar, 2002 the image grid, 2005 the error text. */
     @Override
     public boolean handleMessage(Message message) {
-        findViewById(R.id.loader).setVisibility(message.what == 2001 ? View.VISIBLE : View.GONE);
-        switch (message.what) {
-            case 2002:
-                if (this.adapter == null) {
-                    this.adapter = new GalleryAdapter(this, this.images, 1);
-                    this.grid.setAdapter(this.adapter);
-                } else {
-                    this.adapter.notifyDataSetChanged();
-                }
-                return true;
-            case 2005:
-                findViewById(R.id.tvError).setVisibility(View.VISIBLE);
-                return true;
-            default:
-                return true;
-        }
+        this.adapter = GalleryAdapter.show(this, this.grid, this.adapter, this.images, 1, message.what);
+        return true;
     }
 
     @Override

@@ -1,10 +1,12 @@
 package solneza.profilephoto.picker.adapters;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -30,6 +32,25 @@ public final class GalleryAdapter extends BaseAdapter {
         this.context = context;
         this.list = list;
         this.kind = kind;
+    }
+
+    /**
+     * A picker screen's message: 2001 shows the loading bar, 2002 the grid of list (made on the first
+     * one, refreshed after), 2005 the error text. Returns the grid's adapter.
+     */
+    public static GalleryAdapter show(Activity activity, GridView grid, GalleryAdapter adapter, List list, int kind, int what) {
+        activity.findViewById(R.id.loader).setVisibility(what == 2001 ? View.VISIBLE : View.GONE);
+        if (what == 2002) {
+            if (adapter == null) {
+                adapter = new GalleryAdapter(activity, list, kind);
+                grid.setAdapter(adapter);
+            } else {
+                adapter.notifyDataSetChanged();
+            }
+        } else if (what == 2005) {
+            activity.findViewById(R.id.tvError).setVisibility(View.VISIBLE);
+        }
+        return adapter;
     }
 
     @Override
