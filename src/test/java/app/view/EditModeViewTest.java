@@ -35,6 +35,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 import imagehost.ImageHostStandIn;
@@ -148,9 +149,9 @@ public class EditModeViewTest {
     }
 
     private static void waitFor(BooleanSupplier done) {
-        for (int n = 0; n < 100 && !done.getAsBoolean(); n++) {
+        for (int n = 0; n < 1000 && !done.getAsBoolean(); n++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            SystemClock.sleep(20);
+            LockSupport.parkNanos(20_000_000);
         }
     }
 

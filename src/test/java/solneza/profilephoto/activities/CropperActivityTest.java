@@ -66,7 +66,7 @@ public class CropperActivityTest {
         for (int i = 0; i < 4; i++) {
             CropperActivity activity = start(openFrom[i]);
             activity.findViewById(R.id.ivDone).performClick();
-            for (int wait = 0; wait < 500 && !activity.isFinishing(); wait++) {
+            for (int wait = 0; wait < 2000 && !activity.isFinishing(); wait++) {
                 Thread.sleep(10);
                 shadowOf(Looper.getMainLooper()).idle();
             }

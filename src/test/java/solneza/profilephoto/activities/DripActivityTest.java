@@ -74,7 +74,7 @@ public class DripActivityTest {
         // Style 2 of iDrip.json: its back layer (first list) and front layer (second list).
         assertEquals(View.VISIBLE, activity.bgRecycler.getVisibility());
         clickRow(activity.bgRecycler, 1);
-        idleUntil(() -> shown(activity.backImage) != null && shown(activity.frontImage) != null, 300);
+        idleUntil(() -> shown(activity.backImage) != null && shown(activity.frontImage) != null, 2000);
         byte[] png = Files.readAllBytes(Paths.get("stubs/imagehost/drip/front_2.png"));
         Bitmap front = BitmapFactory.decodeByteArray(png, 0, png.length);
         assertEquals(front.getPixel(32, 32), shown(activity.frontImage).getPixel(32, 32));

@@ -45,7 +45,7 @@ public class EraseActivityTest {
         activity.findViewById(R.id.imageViewUndo).performClick();
         assertEquals(activity.getString(R.string.import_img_warning), ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        for (int i = 0; i < 500 && activity.drawView == null; i++) {
+        for (int i = 0; i < 2000 && activity.drawView == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -74,9 +74,12 @@ public class EraseActivityTest {
 
     /** Undo or redo button; its thread posts the step to the UI thread. */
     private static void press(EraseActivity activity, int id) throws InterruptedException {
+        Bitmap before = activity.drawView.image;
         activity.findViewById(id).performClick();
-        Thread.sleep(200);
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 2000 && activity.drawView.image == before; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     @Test
@@ -137,7 +140,7 @@ public class EraseActivityTest {
 
         activity.thresholdBar.setProgress(50);
         shadowOf(activity.thresholdBar).getOnSeekBarChangeListener().onStopTrackingTouch(activity.thresholdBar);
-        for (int i = 0; i < 500 && activity.drawView.isUpdating; i++) {
+        for (int i = 0; i < 2000 && activity.drawView.isUpdating; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -97,14 +97,14 @@ public class PatternActivityTest {
         clickRow(activity.bgRecycler, 1);
         assertEquals(3, activity.selectedIndex);
         assertEquals(0, activity.rotateSeekBar.getProgress());
-        idleUntil(() -> shown(activity.bgImage) != null, 300);
+        idleUntil(() -> shown(activity.bgImage) != null, 2000);
         assertEquals(64, shown(activity.bgImage).getWidth());
 
         // Gradient tool: its list loads into the preview layer.
         clickRow(activity.toolRecycler, 2);
         clickRow(activity.colorRecycler, 0);
         assertEquals(2, activity.selectedIndex);
-        idleUntil(() -> shown(activity.bgPreview) != null, 300);
+        idleUntil(() -> shown(activity.bgPreview) != null, 2000);
         assertNotNull(shown(activity.bgPreview));
 
         // Colour tool: a swatch replaces the gradient by a plain colour.

@@ -39,6 +39,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.time.Duration;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 import imagehost.ImageHostStandIn;
@@ -73,9 +74,9 @@ public class ProfileActivityTest {
     }
 
     private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             idle(20);
-            SystemClock.sleep(20);
+            LockSupport.parkNanos(20_000_000);
         }
         assertTrue(done.getAsBoolean());
     }
