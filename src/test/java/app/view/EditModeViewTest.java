@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static solneza.profilephoto.MainLooperWait.idleUntil;
 
 import android.app.Activity;
 import android.app.ActivityManager;
@@ -14,7 +15,6 @@ import android.content.pm.ConfigurationInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -33,10 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.concurrent.locks.LockSupport;
-import java.util.function.BooleanSupplier;
 
 import imagehost.ImageHostStandIn;
 import solneza.profilephoto.R;
@@ -138,21 +135,14 @@ public class EditModeViewTest {
         }
         tool.performClick();
         RecyclerView list = activity.findViewById(R.id.rvStickers);
-        waitFor(() -> list.findViewHolderForAdapterPosition(i) != null);
+        idleUntil(() -> list.findViewHolderForAdapterPosition(i) != null);
         int before = square.getChildCount();
         list.findViewHolderForAdapterPosition(i).itemView.performClick();
         assertEquals(before + 1, square.getChildCount());
         EditModeView sticker = (EditModeView) square.getChildAt(before);
-        waitFor(() -> sticker.bitmap != null && sticker.getWidth() > 0);
+        idleUntil(() -> sticker.bitmap != null && sticker.getWidth() > 0);
         assertNotNull(sticker.bitmap);
         return sticker;
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        for (int n = 0; n < 1000 && !done.getAsBoolean(); n++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            LockSupport.parkNanos(20_000_000);
-        }
     }
 
     /** A press at (x, y), one move to (x2, y2) and a release there, dispatched through the square. */

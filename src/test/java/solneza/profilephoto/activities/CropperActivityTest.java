@@ -2,13 +2,13 @@ package solneza.profilephoto.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static solneza.profilephoto.MainLooperWait.idleUntil;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,10 +66,7 @@ public class CropperActivityTest {
         for (int i = 0; i < 4; i++) {
             CropperActivity activity = start(openFrom[i]);
             activity.findViewById(R.id.ivDone).performClick();
-            for (int wait = 0; wait < 2000 && !activity.isFinishing(); wait++) {
-                Thread.sleep(10);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            idleUntil(activity::isFinishing);
             ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
             assertEquals(editors[i].getName(), next.intent.getComponent().getClassName());
             assertEquals(900, next.requestCode);

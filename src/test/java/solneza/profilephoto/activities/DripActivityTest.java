@@ -8,8 +8,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static solneza.profilephoto.MainLooperWait.idleUntil;
 import static solneza.profilephoto.activities.PatternActivityTest.clickRow;
-import static solneza.profilephoto.activities.PatternActivityTest.idleUntil;
 import static solneza.profilephoto.activities.PatternActivityTest.photo;
 import static solneza.profilephoto.activities.PatternActivityTest.shown;
 
@@ -74,7 +74,7 @@ public class DripActivityTest {
         // Style 2 of iDrip.json: its back layer (first list) and front layer (second list).
         assertEquals(View.VISIBLE, activity.bgRecycler.getVisibility());
         clickRow(activity.bgRecycler, 1);
-        idleUntil(() -> shown(activity.backImage) != null && shown(activity.frontImage) != null, 2000);
+        idleUntil(() -> shown(activity.backImage) != null && shown(activity.frontImage) != null);
         byte[] png = Files.readAllBytes(Paths.get("stubs/imagehost/drip/front_2.png"));
         Bitmap front = BitmapFactory.decodeByteArray(png, 0, png.length);
         assertEquals(front.getPixel(32, 32), shown(activity.frontImage).getPixel(32, 32));

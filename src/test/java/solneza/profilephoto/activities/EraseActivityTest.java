@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static solneza.profilephoto.MainLooperWait.idleUntil;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -45,10 +46,7 @@ public class EraseActivityTest {
         activity.findViewById(R.id.imageViewUndo).performClick();
         assertEquals(activity.getString(R.string.import_img_warning), ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        for (int i = 0; i < 2000 && activity.drawView == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        idleUntil(() -> activity.drawView != null);
         assertNotNull(activity.drawView);
         return activity;
     }
@@ -73,13 +71,10 @@ public class EraseActivityTest {
     }
 
     /** Undo or redo button; its thread posts the step to the UI thread. */
-    private static void press(EraseActivity activity, int id) throws InterruptedException {
+    private static void press(EraseActivity activity, int id) {
         Bitmap before = activity.drawView.image;
         activity.findViewById(id).performClick();
-        for (int i = 0; i < 2000 && activity.drawView.image == before; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        idleUntil(() -> activity.drawView.image != before);
     }
 
     @Test
@@ -140,10 +135,7 @@ public class EraseActivityTest {
 
         activity.thresholdBar.setProgress(50);
         shadowOf(activity.thresholdBar).getOnSeekBarChangeListener().onStopTrackingTouch(activity.thresholdBar);
-        for (int i = 0; i < 2000 && activity.drawView.isUpdating; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        idleUntil(() -> !activity.drawView.isUpdating);
         assertFalse(activity.drawView.dialog.isShowing());
         assertEquals(0, alpha(activity, 117, 160));
         assertEquals(0, alpha(activity, 143, 160));

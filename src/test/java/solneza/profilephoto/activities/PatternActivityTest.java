@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static solneza.profilephoto.MainLooperWait.idleUntil;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -17,7 +18,6 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -34,8 +34,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import imagehost.ImageHostStandIn;
 import solneza.profilephoto.R;
@@ -53,18 +51,6 @@ public class PatternActivityTest {
         PatternActivity activity = Robolectric.buildActivity(PatternActivity.class).setup().get();
         idleUntil(() -> false, 2);
         return activity;
-    }
-
-    /** Idles the main looper (Glide answers from its own threads) until done or about 3 s. */
-    static void idleUntil(BooleanSupplier done, int rounds) {
-        for (int i = 0; i < rounds && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     static void clickRow(RecyclerView list, int position) {
@@ -97,14 +83,14 @@ public class PatternActivityTest {
         clickRow(activity.bgRecycler, 1);
         assertEquals(3, activity.selectedIndex);
         assertEquals(0, activity.rotateSeekBar.getProgress());
-        idleUntil(() -> shown(activity.bgImage) != null, 2000);
+        idleUntil(() -> shown(activity.bgImage) != null);
         assertEquals(64, shown(activity.bgImage).getWidth());
 
         // Gradient tool: its list loads into the preview layer.
         clickRow(activity.toolRecycler, 2);
         clickRow(activity.colorRecycler, 0);
         assertEquals(2, activity.selectedIndex);
-        idleUntil(() -> shown(activity.bgPreview) != null, 2000);
+        idleUntil(() -> shown(activity.bgPreview) != null);
         assertNotNull(shown(activity.bgPreview));
 
         // Colour tool: a swatch replaces the gradient by a plain colour.
