@@ -9,6 +9,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static solneza.profilephoto.MainLooperWait.idleUntil;
+import static solneza.profilephoto.activities.PatternActivityTest.assertOnScreen;
 import static solneza.profilephoto.activities.PatternActivityTest.clickRow;
 import static solneza.profilephoto.activities.PatternActivityTest.photo;
 import static solneza.profilephoto.activities.PatternActivityTest.shown;
@@ -44,7 +45,7 @@ import solneza.profilephoto.R;
 /** The drip editor started with a cropped photo, on a phone-sized screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h760dp")
+@Config(qualifiers = "w360dp-h800dp")
 public class DripActivityTest {
 
     static DripActivity start(Bitmap photo) {
@@ -103,10 +104,16 @@ public class DripActivityTest {
         DripActivity activity = start(photo());
         int stroke = Color.parseColor("#C2185B");
         int fill = Color.parseColor("#F8BBD0");
+        // Each tool's panel has its room on screen: stickers, then drips.
+        clickRow(activity.toolRecycler, 2);
+        assertOnScreen(activity.findViewById(R.id.iStickers));
+        clickRow(activity.toolRecycler, 0);
+        assertOnScreen(activity.bgRecycler);
         // Colour tool: mode 3, the colour list alone.
         clickRow(activity.toolRecycler, 1);
         assertEquals(3, activity.mode);
         assertEquals(View.VISIBLE, activity.colorRecycler.getVisibility());
+        assertOnScreen(activity.colorRecycler);
         assertEquals(View.GONE, activity.bgRecycler.getVisibility());
         // Mode 3: layers take the stroke colour, the canvas the fill colour.
         clickRow(activity.colorRecycler, 2);

@@ -1,6 +1,7 @@
 package solneza.profilephoto.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
@@ -13,14 +14,18 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,7 +46,7 @@ import solneza.profilephoto.R;
 /** The pattern editor started with a cropped photo, on a phone-sized screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h760dp")
+@Config(qualifiers = "w360dp-h800dp")
 public class PatternActivityTest {
 
     static PatternActivity start(Bitmap photo) {
@@ -53,9 +58,33 @@ public class PatternActivityTest {
         return activity;
     }
 
+    /** A tap through the window on the part of the row that is on screen. */
     static void clickRow(RecyclerView list, int position) {
         idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null, 50);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        swipe(row, 0.5f, 0.5f);
+    }
+
+    /** A finger through the window across the middle of a view on screen, from and to fractions of its width. */
+    static void swipe(View view, float from, float to) {
+        Rect shown = new Rect();
+        assertTrue(view.getGlobalVisibleRect(shown));
+        View window = view.getRootView();
+        int y = shown.centerY();
+        float x0 = shown.left + shown.width() * from;
+        float x1 = shown.left + shown.width() * to;
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x0, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x1, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x1, y, 0));
+        idleUntil(() -> false, 1);
+    }
+
+    /** Laid out whole on the screen with a height of its own. */
+    static void assertOnScreen(View panel) {
+        Rect shown = new Rect();
+        assertTrue(panel.getGlobalVisibleRect(shown));
+        assertTrue(panel.getHeight() > 0);
+        assertEquals(panel.getHeight(), shown.height());
     }
 
     static Bitmap shown(ImageView view) {
@@ -68,9 +97,21 @@ public class PatternActivityTest {
         return photo;
     }
 
+    /** The colour of the editor's square as drawn, at fractions of its width and height. */
+    static int pixel(PatternActivity activity, float x, float y) {
+        View square = activity.findViewById(R.id.iSquare);
+        Bitmap drawn = Bitmap.createBitmap(square.getWidth(), square.getHeight(), Bitmap.Config.ARGB_8888);
+        square.draw(new Canvas(drawn));
+        return drawn.getPixel((int) (x * drawn.getWidth()), (int) (y * drawn.getHeight()));
+    }
+
     @Test
     public void segmentationThenPatternGradientAndColourBackgrounds() {
-        Bitmap photo = photo();
+        // A person in the bottom right quarter of the photo, the rest transparent.
+        Bitmap photo = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
+        Canvas person = new Canvas(photo);
+        person.clipRect(30, 30, 60, 60);
+        person.drawColor(Color.RED);
         PatternActivity activity = start(photo);
         // The stand-in segmentation's foreground: a copy of the photo, shown and kept.
         assertNotNull(PatternActivity.outputBitmap);
@@ -98,7 +139,16 @@ public class PatternActivityTest {
         clickRow(activity.colorRecycler, 2);
         assertEquals(1, activity.selectedIndex);
         assertNull(shown(activity.bgPreview));
-        assertEquals(Color.parseColor("#F44336"), ((ColorDrawable) activity.bgPreview.getBackground()).getColor());
+        int colour = Color.parseColor("#F44336");
+        assertEquals(colour, ((ColorDrawable) activity.bgPreview.getBackground()).getColor());
+
+        // The colour shows around the pattern's shape (a band from corner to corner); the white
+        // tint colours the shape alone.
+        assertEquals(colour, pixel(activity, 0.9f, 0.1f));
+        assertNotEquals(colour, pixel(activity, 0.3f, 0.3f));
+        activity.findViewById(R.id.iWhite).performClick();
+        assertEquals(Color.WHITE, pixel(activity, 0.3f, 0.3f));
+        assertEquals(colour, pixel(activity, 0.9f, 0.1f));
     }
 
     @Test
@@ -122,28 +172,42 @@ public class PatternActivityTest {
             for (View panel : panels) {
                 assertEquals("row " + row, panel == expected[row] ? View.VISIBLE : View.GONE, panel.getVisibility());
             }
+            assertOnScreen(expected[row]);
         }
         // Sticker tabs of iSticker.json, the first one listed.
         assertEquals(2, activity.stickerTabs.getTabCount());
         assertEquals(3, activity.stickerRecycler.getAdapter().getItemCount());
 
-        // Bars turn and scale the pattern; the buttons tint and mirror it.
+        // Bars turn and scale the pattern under a finger; the buttons tint and mirror it.
+        clickRow(activity.toolRecycler, 3);
         SeekBar rotate = activity.findViewById(R.id.sbRotate);
+        SeekBar zoom = activity.findViewById(R.id.sbZoom);
+        swipe(rotate, 0.5f, 0.9f);
+        assertTrue(rotate.getProgress() > 75);
+        assertTrue(activity.bgImage.getRotation() > 180f);
+        swipe(zoom, 0.1f, 0.5f);
+        assertTrue(zoom.getProgress() > 40);
+        assertTrue(activity.bgImage.getScaleX() > 3f);
         rotate.setProgress(25);
         assertEquals(-180f, activity.bgImage.getRotation(), 0f);
         rotate.setProgress(75);
         assertEquals(180f, activity.bgImage.getRotation(), 0f);
-        ((SeekBar) activity.findViewById(R.id.sbZoom)).setProgress(20);
+        zoom.setProgress(20);
         assertEquals(2f, activity.bgImage.getScaleX(), 0f);
         assertEquals(2f, activity.bgImage.getScaleY(), 0f);
         activity.findViewById(R.id.iWhite).performClick();
         assertEquals(new PorterDuffColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP), activity.bgImage.getColorFilter());
         activity.findViewById(R.id.iBlack).performClick();
         assertEquals(new PorterDuffColorFilter(Color.BLACK, PorterDuff.Mode.SRC_ATOP), activity.bgImage.getColorFilter());
-        activity.findViewById(R.id.ivHorizontal).performClick();
-        activity.findViewById(R.id.ivVertical).performClick();
-        assertEquals(180f, activity.bgImage.getRotationY(), 0f);
+        // Here "horizontal" flips top to bottom and "vertical" left to right; labels say so.
+        TextView horizontal = activity.findViewById(R.id.ivHorizontal);
+        horizontal.performClick();
         assertEquals(180f, activity.bgImage.getRotationX(), 0f);
+        assertEquals(activity.getString(R.string.mirror_vertical), horizontal.getText().toString());
+        TextView vertical = activity.findViewById(R.id.ivVertical);
+        vertical.performClick();
+        assertEquals(180f, activity.bgImage.getRotationY(), 0f);
+        assertEquals(activity.getString(R.string.mirror_horizontal), vertical.getText().toString());
 
         // Erase gets the cut-out under request 1024; its result replaces the photo.
         activity.findViewById(R.id.ivErase).performClick();
