@@ -15,16 +15,19 @@ public final class MultiTouchGestureDetector {
     public float focusX;
     public float focusY;
     public final Vector2D currentSpanVector = new Vector2D();
-    public float previousSpan;
+    public float startSpan;
     public float currentSpan;
 
     public MultiTouchGestureDetector(f_2 listener) {
         this.listener = listener;
     }
 
-    /** Span now over span at the last move; 2 when the fingers moved twice as far apart. */
+    /**
+     * Span now over span when the second finger landed, both in the view's own coordinates as the
+     * angle is; 2 when the fingers moved twice as far apart since then.
+     */
     public float getScaleFactor() {
-        return this.previousSpan > 0.0f ? this.currentSpan / this.previousSpan : 1.0f;
+        return this.startSpan > 0.0f ? this.currentSpan / this.startSpan : 1.0f;
     }
 
     public boolean onTouchEvent(View view, MotionEvent event) {
@@ -42,11 +45,10 @@ public final class MultiTouchGestureDetector {
         this.currentSpan = this.currentSpanVector.length();
         if (!this.inProgress || action == MotionEvent.ACTION_POINTER_DOWN) {
             this.inProgress = true;
-            this.previousSpan = this.currentSpan;
+            this.startSpan = this.currentSpan;
             this.listener.k(this);
         } else if (action == MotionEvent.ACTION_MOVE) {
             this.listener.j(view, this);
-            this.previousSpan = this.currentSpan;
         }
         return true;
     }

@@ -1,5 +1,6 @@
 package androidx.appcompat.widget;
 
+import android.graphics.Matrix;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -22,13 +23,28 @@ public final class k2_2 implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
+        View photo;
         switch (kind) {
             case 2:
-                return ((DripActivity) activity).resultImage.dispatchTouchEvent(event);
+                photo = ((DripActivity) activity).resultImage;
+                break;
             case 3:
-                return ((PatternActivity) activity).imageView.dispatchTouchEvent(event);
+                photo = ((PatternActivity) activity).imageView;
+                break;
             default:
-                return ((ProfileActivity) activity).imgView.dispatchTouchEvent(event);
+                photo = ((ProfileActivity) activity).imgView;
+                break;
         }
+        // The photo gets the event in its own coordinates, as its parent would hand it on: from
+        // the overlay's to the parent's, then through the inverse of the photo's matrix.
+        MotionEvent local = MotionEvent.obtain(event);
+        local.transform(view.getMatrix());
+        local.offsetLocation(view.getLeft() - photo.getLeft(), view.getTop() - photo.getTop());
+        Matrix inverse = new Matrix();
+        photo.getMatrix().invert(inverse);
+        local.transform(inverse);
+        boolean handled = photo.dispatchTouchEvent(local);
+        local.recycle();
+        return handled;
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static solneza.profilephoto.MainLooperWait.idleUntil;
+import static solneza.profilephoto.activities.PhotoGestureTest.fingers;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -39,7 +40,7 @@ import tools.EditTool;
 public class EraseActivityTest {
 
     /** Opens the screen as the pattern editor does and waits for the import. */
-    private static EraseActivity open(Bitmap photo) throws InterruptedException {
+    static EraseActivity open(Bitmap photo) throws InterruptedException {
         PatternActivity.outputBitmap = photo;
         EraseActivity.cachedBitmap = photo;
         EraseActivity activity = Robolectric.buildActivity(EraseActivity.class, new Intent().putExtra("openFrom", "openPattern")).setup().get();
@@ -176,26 +177,13 @@ public class EraseActivityTest {
         assertEquals(255, alpha(activity, 110, 120));
     }
 
-    private static MotionEvent fingers(int action, float... xs) {
-        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[xs.length];
-        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[xs.length];
-        for (int i = 0; i < xs.length; i++) {
-            properties[i] = new MotionEvent.PointerProperties();
-            properties[i].id = i;
-            coords[i] = new MotionEvent.PointerCoords();
-            coords[i].x = xs[i];
-            coords[i].y = 160;
-        }
-        return MotionEvent.obtain(0, 0, action, xs.length, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
-    }
-
     @Test
     public void pinchZoomsTheCanvasAndKeepsTheBrushSizeOnScreen() throws Exception {
         EraseActivity activity = open(photo(Color.BLUE));
         View canvas = activity.drawView;
-        canvas.dispatchTouchEvent(fingers(MotionEvent.ACTION_DOWN, 100));
-        canvas.dispatchTouchEvent(fingers(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 200));
-        canvas.dispatchTouchEvent(fingers(MotionEvent.ACTION_MOVE, 50, 250));
+        canvas.dispatchTouchEvent(fingers(MotionEvent.ACTION_DOWN, 100, 160));
+        canvas.dispatchTouchEvent(fingers(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 160, 200, 160));
+        canvas.dispatchTouchEvent(fingers(MotionEvent.ACTION_MOVE, 50, 160, 250, 160));
         assertEquals(2.0f, canvas.getScaleX(), 0.01f);
         assertEquals(10, activity.drawView.brushSize);
     }

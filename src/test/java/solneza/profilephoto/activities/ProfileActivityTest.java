@@ -15,8 +15,6 @@ import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -161,15 +159,6 @@ public class ProfileActivityTest {
         assertEquals(180f, frame.getRotationX(), 0f);
         activity.findViewById(R.id.ivHorizontal).performClick();
         assertEquals(0f, frame.getRotationY(), 0f);
-
-        // A drag on the round overlay moves the photo under it.
-        View overlay = activity.findViewById(R.id.ivRound);
-        long t = SystemClock.uptimeMillis();
-        overlay.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        overlay.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 30, 40, 0));
-        overlay.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 30, 40, 0));
-        assertEquals(20f, activity.imgView.getTranslationX(), 0.01f);
-        assertEquals(30f, activity.imgView.getTranslationY(), 0.01f);
     }
 
     @Test
