@@ -7,7 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static solneza.profilephoto.MainLooperWait.idleUntil;
-import static solneza.profilephoto.activities.PhotoGestureTest.fingers;
+import static solneza.profilephoto.activities.PhotoGestureTest.pinch;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -181,9 +181,7 @@ public class EraseActivityTest {
     public void pinchZoomsTheCanvasAndKeepsTheBrushSizeOnScreen() throws Exception {
         EraseActivity activity = open(photo(Color.BLUE));
         View canvas = activity.drawView;
-        canvas.dispatchTouchEvent(fingers(MotionEvent.ACTION_DOWN, 100, 160));
-        canvas.dispatchTouchEvent(fingers(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 160, 200, 160));
-        canvas.dispatchTouchEvent(fingers(MotionEvent.ACTION_MOVE, 50, 160, 250, 160));
+        pinch(canvas, canvas, 150, 160, 100, 200, 0, 1);
         assertEquals(2.0f, canvas.getScaleX(), 0.01f);
         assertEquals(10, activity.drawView.brushSize);
     }

@@ -26,7 +26,7 @@ import tools.EditTool;
 public class PhotoGestureTest {
 
     /** Fingers at x, y pairs, the first with pointer id 0. */
-    static MotionEvent fingers(int action, float... xy) {
+    private static MotionEvent fingers(int action, float... xy) {
         int count = xy.length / 2;
         MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
         MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
@@ -53,7 +53,7 @@ public class PhotoGestureTest {
      * Two fingers about (x, y), from span `from` side by side to span `to` turned by `turn` degrees,
      * in equal moves; the scale of `moved` rises at each move.
      */
-    private static void pinch(View through, View moved, float x, float y, float from, float to, float turn, int moves) {
+    static void pinch(View through, View moved, float x, float y, float from, float to, float turn, int moves) {
         float[] at = {x - from / 2, y, x + from / 2, y};
         through.dispatchTouchEvent(fingers(MotionEvent.ACTION_DOWN, at[0], at[1]));
         through.dispatchTouchEvent(fingers(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), at));
