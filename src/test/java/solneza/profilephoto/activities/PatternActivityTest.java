@@ -9,6 +9,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static solneza.profilephoto.MainLooperWait.idleUntil;
+import static solneza.profilephoto.activities.PhotoGestureTest.drag;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -21,7 +22,6 @@ import android.graphics.PorterDuffColorFilter;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -69,13 +69,8 @@ public class PatternActivityTest {
     static void swipe(View view, float from, float to) {
         Rect shown = new Rect();
         assertTrue(view.getGlobalVisibleRect(shown));
-        View window = view.getRootView();
-        int y = shown.centerY();
-        float x0 = shown.left + shown.width() * from;
-        float x1 = shown.left + shown.width() * to;
-        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x0, y, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x1, y, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x1, y, 0));
+        float x = shown.left + shown.width() * from;
+        drag(view.getRootView(), x, shown.centerY(), shown.width() * (to - from), 0, 1);
         idleUntil(() -> false, 1);
     }
 

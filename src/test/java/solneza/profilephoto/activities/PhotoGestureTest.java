@@ -41,7 +41,7 @@ public class PhotoGestureTest {
     }
 
     /** One finger from (x, y) by (dx, dy) in equal moves. */
-    private static void drag(View through, float x, float y, float dx, float dy, int moves) {
+    static void drag(View through, float x, float y, float dx, float dy, int moves) {
         through.dispatchTouchEvent(fingers(MotionEvent.ACTION_DOWN, x, y));
         for (int i = 1; i <= moves; i++) {
             through.dispatchTouchEvent(fingers(MotionEvent.ACTION_MOVE, x + dx * i / moves, y + dy * i / moves));
