@@ -43,17 +43,17 @@ public final class EraseImportDismissListener implements DialogInterface.OnDismi
             paint.setColor(-16711936);
             paint.setAlpha(80);
             int padding = ImageUtils.dpToPx(activity, 42.0f);
-            // Width uses maskOffsetY and height uses maskOffsetX, each with padding added on both
+            // Width uses maskOffsetX and height uses maskOffsetY, each with padding added on both
             // sides. For example, offsets 1000 and 800 with a 126 px padding give 1252 x 1052.
-            Bitmap createBitmap = Bitmap.createBitmap(EraseActivity.maskOffsetY + padding + padding, EraseActivity.maskOffsetX + padding + padding, bitmap.getConfig());
+            Bitmap createBitmap = Bitmap.createBitmap(EraseActivity.maskOffsetX + padding + padding, EraseActivity.maskOffsetY + padding + padding, bitmap.getConfig());
             Canvas canvas = new Canvas(createBitmap);
             canvas.drawColor(0);
             float f = padding;
             // The first bitmap is the mask with a green rectangle over it for display. The second
             // is the plain mask, used as a repeating shader.
             canvas.drawBitmap(activity.maskBitmap, f, f, null);
-            canvas.drawRect(f, f, EraseActivity.maskOffsetY + padding, EraseActivity.maskOffsetX + padding, paint);
-            Bitmap createBitmap2 = Bitmap.createBitmap(EraseActivity.maskOffsetY + padding + padding, EraseActivity.maskOffsetX + padding + padding, bitmap.getConfig());
+            canvas.drawRect(f, f, EraseActivity.maskOffsetX + padding, EraseActivity.maskOffsetY + padding, paint);
+            Bitmap createBitmap2 = Bitmap.createBitmap(EraseActivity.maskOffsetX + padding + padding, EraseActivity.maskOffsetY + padding + padding, bitmap.getConfig());
             Canvas canvas2 = new Canvas(createBitmap2);
             canvas2.drawColor(0);
             canvas2.drawBitmap(activity.maskBitmap, f, f, null);

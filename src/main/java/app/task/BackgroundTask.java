@@ -58,19 +58,28 @@ public final class BackgroundTask extends AsyncTask {
         this.target = target;
     }
 
+    /** The editor's canvas, drawn on the UI thread before the job (modes 2-4). */
+    public Bitmap screenshot;
+
     /**
-     * Mode 4 and any other unlisted mode fall to the ProfileActivity branch. Returns null when
-     * writing fails with IOException.
+     * The bitmap takes the view's current size, so the view must be laid out. A zero width or
+     * height makes createBitmap throw IllegalArgumentException.
+     */
+    public static Bitmap drawView(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /**
+     * Writes the screenshot as a PNG. Mode 4 and any other unlisted mode fall to the
+     * ProfileActivity branch. Returns null when writing fails with IOException.
      */
     public final String saveScreenshot() {
         String uri = null;
         switch (this.mode) {
             case 2:
-                View canvasLayout = ((DripActivity) this.target).canvasLayout;
-                // The bitmap takes the view's current size, so the view must be laid out. A zero
-                // width or height makes createBitmap throw IllegalArgumentException.
-                Bitmap bitmap = Bitmap.createBitmap(canvasLayout.getWidth(), canvasLayout.getHeight(), Bitmap.Config.ARGB_8888);
-                canvasLayout.draw(new Canvas(bitmap));
+                Bitmap bitmap = this.screenshot;
                 try {
                     // The name pattern is yyyyMMdd_HHmmss with Locale.ENGLISH, so the digits do
                     // not follow the device locale. Two saves within the same second get the same
@@ -81,9 +90,7 @@ public final class BackgroundTask extends AsyncTask {
                 }
                 return uri;
             case 3:
-                View squareLayout = ((PatternActivity) this.target).squareLayout;
-                Bitmap bitmap2 = Bitmap.createBitmap(squareLayout.getWidth(), squareLayout.getHeight(), Bitmap.Config.ARGB_8888);
-                squareLayout.draw(new Canvas(bitmap2));
+                Bitmap bitmap2 = this.screenshot;
                 try {
                     uri = kf1.w((PatternActivity) this.target, bitmap2, new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(new Date())).getAbsolutePath();
                 } catch (IOException e2) {
@@ -91,9 +98,7 @@ public final class BackgroundTask extends AsyncTask {
                 }
                 return uri;
             default:
-                View squareLayout2 = ((ProfileActivity) this.target).squareLayout;
-                Bitmap bitmap3 = Bitmap.createBitmap(squareLayout2.getWidth(), squareLayout2.getHeight(), Bitmap.Config.ARGB_8888);
-                squareLayout2.draw(new Canvas(bitmap3));
+                Bitmap bitmap3 = this.screenshot;
                 try {
                     uri = kf1.w((ProfileActivity) this.target, bitmap3, new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(new Date())).getAbsolutePath();
                 } catch (IOException e3) {
@@ -275,16 +280,20 @@ public final class BackgroundTask extends AsyncTask {
 
     @Override
     public final void onPreExecute() {
-        // Every mode only calls super, so no per-mode setup runs before the job.
+        // The saves (modes 2-4) draw their canvas here, on the UI thread; the other modes only
+        // call super.
         switch (this.mode) {
             case 2:
                 super.onPreExecute();
+                this.screenshot = drawView(((DripActivity) this.target).canvasLayout);
                 return;
             case 3:
                 super.onPreExecute();
+                this.screenshot = drawView(((PatternActivity) this.target).squareLayout);
                 return;
             case 4:
                 super.onPreExecute();
+                this.screenshot = drawView(((ProfileActivity) this.target).squareLayout);
                 return;
             case 5:
                 super.onPreExecute();

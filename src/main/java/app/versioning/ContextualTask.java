@@ -46,7 +46,8 @@ public final class ContextualTask implements p6.e_2 {
                     }
                     case 13: {
                         ApplicationInfo applicationInfo = context.getApplicationInfo();
-                        if (applicationInfo != null) {
+                        // minSdkVersion exists from API 24; older devices give "".
+                        if (applicationInfo != null && Build.VERSION.SDK_INT >= 24) {
                             version = String.valueOf(applicationInfo.minSdkVersion);
                             break;
                         }

@@ -33,6 +33,11 @@ public final class ColorHolder extends RecyclerHolder implements View.OnClickLis
 
     @Override
     public void onClick(View view) {
+        // A row of a list that the toggle has just swapped out has no position (-1): the tap is
+        // dropped.
+        if (getAdapterPosition() == -1) {
+            return;
+        }
         ColorAdapter owner = this.owner;
         int previousIndex = owner.selectedIndex;
         owner.selectedIndex = getAdapterPosition();

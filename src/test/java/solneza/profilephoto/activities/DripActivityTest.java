@@ -122,11 +122,16 @@ public class DripActivityTest {
 
         // Row 0 switches to mode 2 with a fresh, non-reversed list, where the colours swap.
         RecyclerView.Adapter before = activity.colorRecycler.getAdapter();
+        View oldToggle = activity.colorRecycler.findViewHolderForAdapterPosition(0).itemView;
         clickRow(activity.colorRecycler, 0);
         assertEquals(2, activity.mode);
         ColorAdapter swapped = (ColorAdapter) activity.colorRecycler.getAdapter();
         assertNotSame(before, swapped);
         assertFalse(swapped.reversed);
+        // A second tap on the swapped-out row has no position and changes nothing.
+        oldToggle.performClick();
+        assertEquals(2, activity.mode);
+        assertSame(swapped, activity.colorRecycler.getAdapter());
         clickRow(activity.colorRecycler, 2);
         assertTint(fill, activity);
         assertEquals(stroke, ((ColorDrawable) activity.canvasLayout.getBackground()).getColor());

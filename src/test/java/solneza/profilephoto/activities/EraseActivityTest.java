@@ -178,6 +178,25 @@ public class EraseActivityTest {
     }
 
     @Test
+    public void restoreOfAWidePhotoPaintsItsOwnPixelsBack() throws Exception {
+        // 100 x 50 with red columns 90-99, padded to 184 x 134 and shown at 320 x 233: canvas
+        // (238, 116) is photo (95, 25).
+        Bitmap photo = Bitmap.createBitmap(100, 50, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.BLUE);
+        for (int x = 90; x < 100; x++) {
+            for (int y = 0; y < 50; y++) {
+                photo.setPixel(x, y, Color.RED);
+            }
+        }
+        EraseActivity activity = open(photo);
+        drag(activity.drawView, 200, 116, 245, 116);
+        assertEquals(0, alpha(activity, 238, 116));
+        activity.onToolSelected(EditTool.RESTORE);
+        drag(activity.drawView, 238, 116);
+        assertEquals(Color.RED, activity.drawView.image.getPixel(238, 116));
+    }
+
+    @Test
     public void pinchZoomsTheCanvasAndKeepsTheBrushSizeOnScreen() throws Exception {
         EraseActivity activity = open(photo(Color.BLUE));
         View canvas = activity.drawView;

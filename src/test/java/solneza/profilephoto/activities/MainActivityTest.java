@@ -1,6 +1,7 @@
 package solneza.profilephoto.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,5 +64,8 @@ public class MainActivityTest {
         ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
         assertEquals(52, request.requestCode);
         assertEquals(Manifest.permission.READ_MEDIA_IMAGES, request.requestedPermissions[0]);
+        // A cancelled request comes back with empty arrays.
+        main.onRequestPermissionsResult(52, new String[0], new int[0]);
+        assertFalse(main.isFinishing());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static solneza.profilephoto.MainLooperWait.idleUntil;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -16,6 +17,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.core.content.FileProvider;
@@ -34,6 +36,10 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import app.dispatch.BitmapHolder;
 import imagehost.ImageHostStandIn;
@@ -117,6 +123,29 @@ public class SaveShareTest {
         }
         share.findViewById(R.id.ivClose).performClick();
         assertTrue(share.isFinishing());
+    }
+
+    @Test
+    public void eachEditorDrawsItsCanvasOnTheUiThreadWhenTheSaveRunsInTheBackground() {
+        ExecutorService background = Executors.newSingleThreadExecutor();
+        ShadowPausedAsyncTask.overrideExecutor(background);
+        Set<Thread> drawnOn = ConcurrentHashMap.newKeySet();
+        for (Class<? extends Activity> type : EDITORS) {
+            Activity editor = open(type, null);
+            ViewGroup canvas = editor.findViewById(R.id.iSquare);
+            canvas.addView(new View(editor) {
+                @Override
+                protected void onDraw(Canvas c) {
+                    drawnOn.add(Thread.currentThread());
+                }
+            }, new ViewGroup.LayoutParams(-1, -1));
+            idle();
+            editor.findViewById(R.id.ivDone).performClick();
+            idleUntil(() -> shadowOf(editor).peekNextStartedActivity() != null);
+            assertEquals(type.getSimpleName(), ShareActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+        }
+        background.shutdown();
+        assertEquals(Set.of(Looper.getMainLooper().getThread()), drawnOn);
     }
 
     @Test
