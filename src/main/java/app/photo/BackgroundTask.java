@@ -123,6 +123,7 @@ public final class BackgroundTask implements Runnable {
                         do {
                             // On interrupt the activity's albums keep their old contents.
                             if (Thread.interrupted()) {
+                                cursor.close();
                                 return;
                             }
 
@@ -186,6 +187,7 @@ public final class BackgroundTask implements Runnable {
                     if (cursor.moveToLast()) {
                         do {
                             if (Thread.interrupted()) {
+                                cursor.close();
                                 return;
                             }
 

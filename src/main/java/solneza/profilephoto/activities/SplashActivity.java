@@ -12,6 +12,9 @@ import app.photo.BackgroundTask;
 import solneza.profilephoto.R;
 
 public class SplashActivity extends BasePermissionActivity {
+        public final Handler handler = new Handler();
+        public BackgroundTask task;
+
         @Override
         public final void onCreate(Bundle savedInstanceState) {
                 super.onCreate(savedInstanceState);
@@ -20,12 +23,14 @@ public class SplashActivity extends BasePermissionActivity {
                         WindowUtils.applyCutoutMode(getWindow().getAttributes());
                 }
                 // BackgroundTask runs once after a fixed 8000 ms (8 s). The handler posts to the
-                // main looper because it is created on the UI thread in onCreate.
-                new Handler().postDelayed(new BackgroundTask(1, this), 8000L);
+                // main looper because it is created on the UI thread. A splash destroyed before
+                // then drops it.
+                handler.postDelayed(task = new BackgroundTask(1, this), 8000L);
         }
 
         @Override
         public final void onDestroy() {
+                handler.removeCallbacks(task);
                 super.onDestroy();
         }
 }
