@@ -26,17 +26,17 @@ public final class ItemClickListener implements ItemSelectionListener {
         switch (kind) {
             case 2 -> {
                 DripActivity drip = (DripActivity) activity;
-                Datum datum = (Datum) drip.storedModel.getData().get(drip.tabStickers.getSelectedTabPosition());
+                Datum datum = (Datum) drip.stickerModel.getData().get(drip.stickerTabs.getSelectedTabPosition());
                 drip.addSticker("https://i.postimg.cc/" + ((Details) datum.getProductDetails().get(index)).getImage());
             }
             case 3 -> {
                 PatternActivity pattern = (PatternActivity) activity;
-                Datum datum = (Datum) pattern.savedModel.getData().get(pattern.stickerTabs.getSelectedTabPosition());
+                Datum datum = (Datum) pattern.stickerModel.getData().get(pattern.stickerTabs.getSelectedTabPosition());
                 pattern.addSticker("https://i.postimg.cc/" + ((Details) datum.getProductDetails().get(index)).getImage());
             }
             default -> {
                 ProfileActivity profile = (ProfileActivity) activity;
-                Datum datum = (Datum) profile.stickerModel.getData().get(profile.tabLayout.getSelectedTabPosition());
+                Datum datum = (Datum) profile.stickerModel.getData().get(profile.stickerTabs.getSelectedTabPosition());
                 profile.addSticker("https://i.postimg.cc/" + ((Details) datum.getProductDetails().get(index)).getImage());
             }
         }

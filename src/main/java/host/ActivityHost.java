@@ -26,8 +26,8 @@ public final class ActivityHost implements DetailSelectionListener {
     public final void onDetailSelected(int index) {
         // activity must be a DripActivity here, or this cast throws.
         DripActivity dripActivity = (DripActivity) this.activity;
-        Datum back = dripActivity.ringModel.getData().get(0);
-        Datum front = dripActivity.ringModel.getData().get(1);
+        Datum back = dripActivity.dripModel.getData().get(0);
+        Datum front = dripActivity.dripModel.getData().get(1);
         RequestBuilder backBuilder = Glide.with(dripActivity).asBitmap().load("https://i.postimg.cc/" + back.getProductDetails().get(index).getImage());
         backBuilder.into(new DripImageTarget(dripActivity, 0));
         RequestBuilder frontBuilder = Glide.with(dripActivity).asBitmap().load("https://i.postimg.cc/" + front.getProductDetails().get(index).getImage());

@@ -7,7 +7,7 @@ import solneza.profilephoto.activities.EraseActivity;
 
 /**
  * Runs on its own thread. Kind 18 prepares the erase screen's import: maskBitmap is the editor's
- * bitmap, maskOffsetX/Y its width and height, and cachedBitmap becomes a copy for the canvas (it is
+ * bitmap, maskWidth and maskHeight its size, and cachedBitmap becomes a copy for the canvas (it is
  * recycled after, the editor's bitmap is not); a failure sets hasChanges. The dialog is dismissed
  * either way.
  */
@@ -28,8 +28,8 @@ public final class ImageImportTask implements Runnable {
             case 18:
                 try {
                     this.activity.maskBitmap = EraseActivity.cachedBitmap;
-                    EraseActivity.maskOffsetX = this.activity.maskBitmap.getWidth();
-                    EraseActivity.maskOffsetY = this.activity.maskBitmap.getHeight();
+                    EraseActivity.maskWidth = this.activity.maskBitmap.getWidth();
+                    EraseActivity.maskHeight = this.activity.maskBitmap.getHeight();
                     EraseActivity.cachedBitmap = this.activity.maskBitmap.copy(Bitmap.Config.ARGB_8888, true);
                 } catch (Exception | OutOfMemoryError e) {
                     e.printStackTrace();

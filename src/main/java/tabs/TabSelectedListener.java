@@ -26,11 +26,11 @@ public final class TabSelectedListener implements TabLayout.OnTabSelectedListene
         switch (kind) {
             case 1 -> {
                 DripActivity drip = (DripActivity) activity;
-                drip.stickerRecycler.setAdapter(new StickerAdapter(drip, (Datum) drip.storedModel.getData().get(tab.getPosition()), new ItemClickListener(2, drip)));
+                drip.stickerRecycler.setAdapter(new StickerAdapter(drip, (Datum) drip.stickerModel.getData().get(tab.getPosition()), new ItemClickListener(2, drip)));
             }
             default -> {
                 PatternActivity pattern = (PatternActivity) activity;
-                pattern.stickerRecycler.setAdapter(new StickerAdapter(pattern, (Datum) pattern.savedModel.getData().get(tab.getPosition()), new ItemClickListener(3, pattern)));
+                pattern.stickerRecycler.setAdapter(new StickerAdapter(pattern, (Datum) pattern.stickerModel.getData().get(tab.getPosition()), new ItemClickListener(3, pattern)));
             }
         }
     }

@@ -16,24 +16,24 @@ import solneza.profilephoto.activities.ProfileActivity;
 import solneza.profilephoto.activities.ShareActivity;
 
 /**
- * One class for several small callbacks, chosen by kind with owner and list cast to match:
- * 4 the adjust tool list's tap (owner AdjustActivity, list its AdjustModel list);
+ * One class for several small callbacks, chosen by kind with owner and payload cast to match:
+ * 4 the adjust tool list's tap (owner AdjustActivity, payload its AdjustModel list);
  * 5, 7, 9, 11 the saved-picture callback of the adjust, drip, pattern and profile saves (owner
- * the save task, list the saved path);
+ * the save task, payload the saved path);
  * 6, 8, 10 the sticker listener of the drip, pattern and profile editors (owner the activity,
- * list the sticker view);
+ * payload the sticker view);
  * and, built from an activity alone, its no-internet dialog held in dialog.
  */
 public final class DialogWrapper implements EditModeView.OperationListener, Runnable {
     public final int kind;
     public final Object owner;
-    public final Object list;
+    public final Object payload;
     public Object dialog;
 
-    public DialogWrapper(Object owner, int kind, Object list) {
+    public DialogWrapper(Object owner, int kind, Object payload) {
         this.owner = owner;
         this.kind = kind;
-        this.list = list;
+        this.payload = payload;
     }
 
     /** The activity's no-internet dialog: a message and a button that closes it. */
@@ -58,7 +58,7 @@ public final class DialogWrapper implements EditModeView.OperationListener, Runn
             }
         }
         Intent intent = new Intent(activity, ShareActivity.class);
-        intent.putExtra("img", (String) list);
+        intent.putExtra("img", (String) payload);
         activity.startActivity(intent);
     }
 
@@ -66,9 +66,9 @@ public final class DialogWrapper implements EditModeView.OperationListener, Runn
     @Override
     public final void onDeleteClick() {
         switch (kind) {
-            case 6 -> ((DripActivity) owner).canvasLayout.removeView((View) list);
-            case 8 -> ((PatternActivity) owner).squareLayout.removeView((View) list);
-            case 10 -> ((ProfileActivity) owner).squareLayout.removeView((View) list);
+            case 6 -> ((DripActivity) owner).canvasLayout.removeView((View) payload);
+            case 8 -> ((PatternActivity) owner).squareLayout.removeView((View) payload);
+            case 10 -> ((ProfileActivity) owner).squareLayout.removeView((View) payload);
         }
     }
 

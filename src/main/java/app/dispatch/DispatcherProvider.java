@@ -2,7 +2,7 @@ package app.dispatch;
 
 import androidx.appcompat.widget.g4_2;
 
-import com.google.android.gms.internal.ads.kf1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.Executor;
 
@@ -53,44 +53,44 @@ public final class DispatcherProvider implements p6.e_2 {
         switch (type) {
             case 0:
                 Object obj = container.g(new t_2(m6.a_2.class, Executor.class));
-                kf1.i(obj, "c.get(Qualified.qualifie…a, Executor::class.java))");
+                Intrinsics.checkNotNullExpressionValue(obj, "c.get(Qualified.qualifie…a, Executor::class.java))");
                 Executor executor = (Executor) obj;
                 return new h0_2(executor);
             case 1:
                 obj = container.g(new t_2(m6.c_2.class, Executor.class));
-                kf1.i(obj, "c.get(Qualified.qualifie…a, Executor::class.java))");
+                Intrinsics.checkNotNullExpressionValue(obj, "c.get(Qualified.qualifie…a, Executor::class.java))");
                 executor = (Executor) obj;
                 return new h0_2(executor);
             case 2:
                 obj = container.g(new t_2(m6.b_2.class, Executor.class));
-                kf1.i(obj, "c.get(Qualified.qualifie…a, Executor::class.java))");
+                Intrinsics.checkNotNullExpressionValue(obj, "c.get(Qualified.qualifie…a, Executor::class.java))");
                 executor = (Executor) obj;
                 return new h0_2(executor);
             case 3:
                 obj = container.g(new t_2(m6.d_2.class, Executor.class));
-                kf1.i(obj, "c.get(Qualified.qualifie…a, Executor::class.java))");
+                Intrinsics.checkNotNullExpressionValue(obj, "c.get(Qualified.qualifie…a, Executor::class.java))");
                 executor = (Executor) obj;
                 return new h0_2(executor);
             case 4:
                 obj = container.g(new t_2(m6.a_2.class, Executor.class));
-                kf1.i(obj, "c.get(Qualified.qualifie…a, Executor::class.java))");
+                Intrinsics.checkNotNullExpressionValue(obj, "c.get(Qualified.qualifie…a, Executor::class.java))");
                 executor = (Executor) obj;
                 return new h0_2(executor);
             case 5:
                 obj = container.g(new t_2(m6.c_2.class, Executor.class));
-                kf1.i(obj, "c.get(Qualified.qualifie…a, Executor::class.java))");
+                Intrinsics.checkNotNullExpressionValue(obj, "c.get(Qualified.qualifie…a, Executor::class.java))");
                 executor = (Executor) obj;
                 return new h0_2(executor);
             case 6:
                 obj = container.g(new t_2(m6.b_2.class, Executor.class));
-                kf1.i(obj, "c.get(Qualified.qualifie…a, Executor::class.java))");
+                Intrinsics.checkNotNullExpressionValue(obj, "c.get(Qualified.qualifie…a, Executor::class.java))");
                 executor = (Executor) obj;
                 return new h0_2(executor);
             // Any type outside 0..6, including negative values, falls through to the m6.d_2
             // qualifier.
             default:
                 obj = container.g(new t_2(m6.d_2.class, Executor.class));
-                kf1.i(obj, "c.get(Qualified.qualifie…a, Executor::class.java))");
+                Intrinsics.checkNotNullExpressionValue(obj, "c.get(Qualified.qualifie…a, Executor::class.java))");
                 executor = (Executor) obj;
                 return new h0_2(executor);
         }

@@ -34,7 +34,7 @@ public final class EffectUtils {
      * Mirrors how the view is drawn by turning it half round its vertical (1) or horizontal (2)
      * axis; a second call turns it back.
      */
-    public static void applyEffect(ImageView view, int kind) {
+    public static void mirror(ImageView view, int kind) {
         switch (kind) {
             case 1:
                 view.setRotationY(view.getRotationY() == 180f ? 0f : 180f);

@@ -3,14 +3,13 @@ package app.gesture;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.bumptech.glide.f_2;
-
 /**
  * Follows the first two fingers: their mid point (focusX/Y) and the vector between them. The
- * listener hears k when the second finger lands, j on each move and l when a finger lifts.
+ * listener hears onBegin when the second finger lands, onMove on each move and onEnd when a
+ * finger lifts.
  */
 public final class MultiTouchGestureDetector {
-    public final f_2 listener;
+    public final MultiTouchListener listener;
     public boolean inProgress;
     public float focusX;
     public float focusY;
@@ -18,7 +17,7 @@ public final class MultiTouchGestureDetector {
     public float startSpan;
     public float currentSpan;
 
-    public MultiTouchGestureDetector(f_2 listener) {
+    public MultiTouchGestureDetector(MultiTouchListener listener) {
         this.listener = listener;
     }
 
@@ -35,7 +34,7 @@ public final class MultiTouchGestureDetector {
         if (event.getPointerCount() < 2 || action == MotionEvent.ACTION_POINTER_UP || action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             if (this.inProgress) {
                 this.inProgress = false;
-                this.listener.l();
+                this.listener.onEnd();
             }
             return true;
         }
@@ -46,9 +45,9 @@ public final class MultiTouchGestureDetector {
         if (!this.inProgress || action == MotionEvent.ACTION_POINTER_DOWN) {
             this.inProgress = true;
             this.startSpan = this.currentSpan;
-            this.listener.k(this);
+            this.listener.onBegin(this);
         } else if (action == MotionEvent.ACTION_MOVE) {
-            this.listener.j(view, this);
+            this.listener.onMove(view, this);
         }
         return true;
     }

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import androidx.fragment.app.l_2;
+import app.editor.ui.EditorCallback;
 
 import solneza.profilephoto.R;
 import solneza.profilephoto.activities.EraseActivity;
@@ -43,17 +43,17 @@ public final class EraseImportDismissListener implements DialogInterface.OnDismi
             paint.setColor(-16711936);
             paint.setAlpha(80);
             int padding = ImageUtils.dpToPx(activity, 42.0f);
-            // Width uses maskOffsetX and height uses maskOffsetY, each with padding added on both
-            // sides. For example, offsets 1000 and 800 with a 126 px padding give 1252 x 1052.
-            Bitmap createBitmap = Bitmap.createBitmap(EraseActivity.maskOffsetX + padding + padding, EraseActivity.maskOffsetY + padding + padding, bitmap.getConfig());
+            // Width uses maskWidth and height uses maskHeight, each with padding added on both
+            // sides. For example, a 1000 x 800 mask with a 126 px padding gives 1252 x 1052.
+            Bitmap createBitmap = Bitmap.createBitmap(EraseActivity.maskWidth + padding + padding, EraseActivity.maskHeight + padding + padding, bitmap.getConfig());
             Canvas canvas = new Canvas(createBitmap);
             canvas.drawColor(0);
             float f = padding;
             // The first bitmap is the mask with a green rectangle over it for display. The second
             // is the plain mask, used as a repeating shader.
             canvas.drawBitmap(activity.maskBitmap, f, f, null);
-            canvas.drawRect(f, f, EraseActivity.maskOffsetX + padding, EraseActivity.maskOffsetY + padding, paint);
-            Bitmap createBitmap2 = Bitmap.createBitmap(EraseActivity.maskOffsetX + padding + padding, EraseActivity.maskOffsetY + padding + padding, bitmap.getConfig());
+            canvas.drawRect(f, f, EraseActivity.maskWidth + padding, EraseActivity.maskHeight + padding, paint);
+            Bitmap createBitmap2 = Bitmap.createBitmap(EraseActivity.maskWidth + padding + padding, EraseActivity.maskHeight + padding + padding, bitmap.getConfig());
             Canvas canvas2 = new Canvas(createBitmap2);
             canvas2.drawColor(0);
             canvas2.drawBitmap(activity.maskBitmap, f, f, null);
@@ -64,7 +64,7 @@ public final class EraseImportDismissListener implements DialogInterface.OnDismi
             activity.drawView.invalidate();
             activity.drawView.setTouchEnabled(true);
             activity.mainLayout.setOnTouchListener(null);
-            activity.drawView.setMODE(1);
+            activity.drawView.setMode(1);
             activity.drawView.invalidate();
             // Adding 150 maps the offset onto the bar. An offset of 0 gives progress 150.
             activity.brushOffsetBar.setProgress(activity.drawView.getOffset() + 150);
@@ -79,7 +79,7 @@ public final class EraseImportDismissListener implements DialogInterface.OnDismi
             activity.mainLayout.addView(activity.drawView);
             activity.drawView.invalidate();
             activity.maskView.setVisibility(View.GONE);
-            activity.drawView.setUndoRedoListener(new l_2(3, activity));
+            activity.drawView.setUndoRedoListener(new EditorCallback(3, activity));
             // After recycling, cachedBitmap must be reassigned before it is used again. Both
             // open-erase listeners assign it before starting this activity.
             EraseActivity.cachedBitmap.recycle();

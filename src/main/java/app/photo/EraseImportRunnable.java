@@ -3,8 +3,6 @@ package app.photo;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 
-import androidx.activity.e_2;
-
 import solneza.profilephoto.R;
 import solneza.profilephoto.activities.EraseActivity;
 
@@ -31,7 +29,7 @@ public final class EraseImportRunnable implements Runnable {
         switch (kind) {
             case 0 -> {
                 try {
-                    activity.runOnUiThread(new e_2(28, this));
+                    activity.runOnUiThread(new UndoRedoRunnable(28, this));
                     // The 500 ms sleep blocks the thread running this. An interrupt is caught and
                     // only printed.
                     Thread.sleep(500L);
@@ -41,7 +39,7 @@ public final class EraseImportRunnable implements Runnable {
             }
             case 1 -> {
                 try {
-                    activity.runOnUiThread(new e_2(29, this));
+                    activity.runOnUiThread(new UndoRedoRunnable(29, this));
                     Thread.sleep(500L);
                 } catch (Exception e) {
                     e.printStackTrace();

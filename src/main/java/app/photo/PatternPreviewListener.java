@@ -37,7 +37,7 @@ public final class PatternPreviewListener implements View.OnClickListener {
             BitmapHolder.previewBitmap=bitmap;
         }
         PatternActivity patternActivity = this.activity;
-        // Request code 900 is the same one ProfileSaveListener uses for PreviewActivity.
+        // Request code 900 is the same one ProfilePreviewListener uses for PreviewActivity.
         patternActivity.startActivityForResult(new Intent(patternActivity, PreviewActivity.class), 900);
     }
 }

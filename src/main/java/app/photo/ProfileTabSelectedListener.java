@@ -2,7 +2,6 @@ package app.photo;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.rr0;
 
 import solneza.profilephoto.activities.ProfileActivity;
 import solneza.profilephoto.model.Datum;
@@ -39,9 +38,9 @@ public final class ProfileTabSelectedListener implements TabLayout.OnTabSelected
                 // Only the entry at the selected tab position gets an adapter, and i equals that
                 // position when it does. A position of -1 or one past the end of the data sets no
                 // adapter.
-                while (i < activity.model.getData().size()) {
-                    if (i == activity.tabProfile.getSelectedTabPosition()) {
-                        OptionAdapter optionAdapter = new OptionAdapter(activity, true, (Datum) activity.model.getData().get(activity.tabProfile.getSelectedTabPosition()), new rr0(this, i, 19));
+                while (i < activity.frameModel.getData().size()) {
+                    if (i == activity.frameTabs.getSelectedTabPosition()) {
+                        OptionAdapter optionAdapter = new OptionAdapter(activity, true, (Datum) activity.frameModel.getData().get(activity.frameTabs.getSelectedTabPosition()), new ProfileTabItemListener(this, i, 19));
                         activity.backgroundList.setAdapter(optionAdapter);
                     }
                     i++;
@@ -49,11 +48,11 @@ public final class ProfileTabSelectedListener implements TabLayout.OnTabSelected
             }
             default -> {
                 Log.e("ContentValues", "onTabSelected: " + tab.getText());
-                // Same walk over storedModel, building a StickerAdapter for the selected sticker
+                // Same walk over stickerModel, building a StickerAdapter for the selected sticker
                 // tab.
                 while (i < activity.stickerModel.getData().size()) {
-                    if (i == activity.tabLayout.getSelectedTabPosition()) {
-                        StickerAdapter stickerAdapter = new StickerAdapter(activity, (Datum) activity.stickerModel.getData().get(activity.tabLayout.getSelectedTabPosition()), new rr0(this, i, 20));
+                    if (i == activity.stickerTabs.getSelectedTabPosition()) {
+                        StickerAdapter stickerAdapter = new StickerAdapter(activity, (Datum) activity.stickerModel.getData().get(activity.stickerTabs.getSelectedTabPosition()), new ProfileTabItemListener(this, i, 20));
                         activity.stickerList.setAdapter(stickerAdapter);
                     }
                     i++;

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.kf1;
+import app.utils.PictureSaver;
 
 import solneza.profilephoto.R;
 import solneza.profilephoto.activities.AdjustActivity;
@@ -42,7 +42,7 @@ public final class SaveAdjustedImageTask  extends AsyncTask<Void, Void, String> 
         // a 15-character name.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH);
         try {
-            path = kf1.w(activity, result, simpleDateFormat.format(new Date())).getAbsolutePath();
+            path = PictureSaver.save(activity, result, simpleDateFormat.format(new Date())).getAbsolutePath();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -16,11 +16,11 @@ import androidx.appcompat.widget.w_2;
 import com.google.android.gms.ads.internal.zzs;
 import com.google.android.gms.internal.ads.gv;
 import com.google.android.gms.internal.ads.hg;
-import com.google.android.gms.internal.ads.kf1;
 import com.google.android.gms.internal.ads.l9_2;
 import com.google.android.gms.internal.ads.m9_2;
 
 import app.dialog.DialogWrapper;
+import app.utils.PictureSaver;
 
 import solneza.profilephoto.R;
 import solneza.profilephoto.activities.AdjustActivity;
@@ -84,7 +84,7 @@ public final class BackgroundTask extends AsyncTask {
                     // The name pattern is yyyyMMdd_HHmmss with Locale.ENGLISH, so the digits do
                     // not follow the device locale. Two saves within the same second get the same
                     // name string.
-                    uri = kf1.w((DripActivity) this.target, bitmap, new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(new Date())).getAbsolutePath();
+                    uri = PictureSaver.save((DripActivity) this.target, bitmap, new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(new Date())).getAbsolutePath();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -92,7 +92,7 @@ public final class BackgroundTask extends AsyncTask {
             case 3:
                 Bitmap bitmap2 = this.screenshot;
                 try {
-                    uri = kf1.w((PatternActivity) this.target, bitmap2, new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(new Date())).getAbsolutePath();
+                    uri = PictureSaver.save((PatternActivity) this.target, bitmap2, new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(new Date())).getAbsolutePath();
                 } catch (IOException e2) {
                     e2.printStackTrace();
                 }
@@ -100,7 +100,7 @@ public final class BackgroundTask extends AsyncTask {
             default:
                 Bitmap bitmap3 = this.screenshot;
                 try {
-                    uri = kf1.w((ProfileActivity) this.target, bitmap3, new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(new Date())).getAbsolutePath();
+                    uri = PictureSaver.save((ProfileActivity) this.target, bitmap3, new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(new Date())).getAbsolutePath();
                 } catch (IOException e3) {
                     e3.printStackTrace();
                 }

@@ -1,19 +1,19 @@
 package app.text;
 
-import com.google.android.gms.internal.ads.kf1;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class StringUtilsKt extends TextUtilsBase {
     // Returns the part after the last '.', or the whole string when it has none.
     public static String substringAfterLast(String str) {
-        kf1.j(str, "<this>");
-        kf1.j(str, "missingDelimiterValue");
+        Intrinsics.checkNotNullParameter(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "missingDelimiterValue");
         // 46 is the char code of '.'. The search starts at the last index, so it covers the whole
         // string.
         int lastIndexOf = str.lastIndexOf(46, str.length() - 1);
         if (lastIndexOf != -1) {
             // A trailing '.' yields an empty string.
             String substring = str.substring(lastIndexOf + 1, str.length());
-            kf1.i(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             return substring;
         }
         return str;

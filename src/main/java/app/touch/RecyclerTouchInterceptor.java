@@ -45,7 +45,7 @@ public final class RecyclerTouchInterceptor implements RecyclerView.OnItemTouchL
                 // Both must stay in the same order as the adapter, or the wrong tool opens or
                 // get() throws.
                 int position = recyclerView.getChildAdapterPosition(child);
-                ((AdjustActivity) dialogWrapper.owner).slideFragment = new AdjustSlideFragment(position, ((AdjustModel) ((ArrayList) dialogWrapper.list).get(position)).getText(), (AdjustTool) ((AdjustActivity) dialogWrapper.owner).adjustTools.get(position));
+                ((AdjustActivity) dialogWrapper.owner).slideFragment = new AdjustSlideFragment(position, ((AdjustModel) ((ArrayList) dialogWrapper.payload).get(position)).getText(), (AdjustTool) ((AdjustActivity) dialogWrapper.owner).adjustTools.get(position));
                 FragmentManager fragmentManager = ((AdjustActivity) dialogWrapper.owner).getSupportFragmentManager();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.replace(R.id.iSlide, ((AdjustActivity) dialogWrapper.owner).slideFragment, null);

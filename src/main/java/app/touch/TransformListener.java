@@ -6,10 +6,9 @@ import android.view.View;
 
 import app.view.EditorCanvasView;
 import app.gesture.MultiTouchGestureDetector;
+import app.gesture.MultiTouchListener;
 import app.gesture.Vector2D;
 import app.utils.ImageUtils;
-
-import com.bumptech.glide.f_2;
 
 /**
  * Applies multi-touch gestures to a view in one of three modes. Mode 0 serves
@@ -17,7 +16,7 @@ import com.bumptech.glide.f_2;
  * DragTouchListener and also rotates, with scale kept in 0..10. Mode 2 serves EditorCanvasView,
  * where each part can be switched off and brush sizes follow the scale.
  */
-public final class TransformListener extends f_2 {
+public final class TransformListener extends MultiTouchListener {
     public int mode;
     public final Vector2D pointer;
     public final View.OnTouchListener target;
@@ -59,11 +58,11 @@ public final class TransformListener extends f_2 {
     }
 
     @Override
-    public final void l() {
+    public final void onEnd() {
     }
 
     @Override
-    public final void k(MultiTouchGestureDetector detector) {
+    public final void onBegin(MultiTouchGestureDetector detector) {
         int mode = this.mode;
         PointF pointer = this.pointer;
         switch (mode) {
@@ -86,7 +85,7 @@ public final class TransformListener extends f_2 {
     }
 
     @Override
-    public final void j(View view, MultiTouchGestureDetector detector) {
+    public final void onMove(View view, MultiTouchGestureDetector detector) {
         int mode = this.mode;
         View.OnTouchListener onTouchListener = this.target;
         Vector2D pointer = this.pointer;

@@ -112,7 +112,7 @@ public final class EditorCanvasView extends View implements View.OnTouchListener
         return this.image;
     }
 
-    public void setMODE(int mode) {
+    public void setMode(int mode) {
         this.mode = mode;
         this.lassoPath.reset();
         this.lassoClosed = false;
@@ -197,7 +197,7 @@ public final class EditorCanvasView extends View implements View.OnTouchListener
         paint.setStyle(Paint.Style.FILL);
         this.lassoPath.setFillType(inside ? Path.FillType.WINDING : Path.FillType.INVERSE_WINDING);
         this.imageCanvas.drawPath(this.lassoPath, paint);
-        setMODE(this.mode);
+        setMode(this.mode);
         invalidate();
     }
 

@@ -226,10 +226,10 @@ public final class OptionAdapter extends RecyclerAdapter {
                 }
                 break;
             }
-            // Mode 2 and any unknown mode bind the background rows through EditorActionListener's
+            // Mode 2 and any unknown mode bind the background rows through BackgroundItemHolder's
             // frame, titleView and picView.
             default: {
-                EditorActionListener holder = (EditorActionListener) viewHolder;
+                BackgroundItemHolder holder = (BackgroundItemHolder) viewHolder;
                 Datum datum = (Datum) data;
                 String thumb = ((Details) datum.getProductDetails().get(position)).getThumb();
                 String image = ((Details) datum.getProductDetails().get(position)).getImage();
@@ -295,7 +295,7 @@ public final class OptionAdapter extends RecyclerAdapter {
             default: {
                 LayoutInflater inflater = LayoutInflater.from(parent.getContext());
                 View view = inflater.inflate(R.layout.item_bg, parent, false);
-                return new EditorActionListener(this, view);
+                return new BackgroundItemHolder(this, view);
             }
         }
     }

@@ -60,7 +60,7 @@ public class AdjustActivity extends BasePermissionActivity {
     public static Bitmap sourceBitmap;
     public AdView adView;
     public ArrayList adjustTools;
-    public final GPUImageBrightnessFilter adjustValues = new GPUImageBrightnessFilter(0);
+    public final GPUImageBrightnessFilter brightnessFilter = new GPUImageBrightnessFilter(0);
     /**
      * Parallel to appliedValues: index i here is the type whose filter sits at index i there.
      * applyTool keeps each type in at most once.
@@ -116,9 +116,7 @@ public class AdjustActivity extends BasePermissionActivity {
         this.gpuImageView.setImage(sourceBitmap);
         findViewById(R.id.ivClose).setOnClickListener(new AdjustBackListener(this));
         findViewById(R.id.ivDone).setOnClickListener(new AdjustSaveListener(this));
-        // Resets the value both in the field and at its location.
-        GPUImageBrightnessFilter adjustValues2 = this.adjustValues;
-        adjustValues2.setBrightness(0.0f);
+        this.brightnessFilter.setBrightness(0.0f);
         this.adView = new AdView(this);
         this.adView.setAdUnitId(getResources().getString(R.string.admob_banner));
         ((RelativeLayout) findViewById(R.id.gBanner)).removeAllViews();

@@ -22,8 +22,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.k2_2;
-import androidx.fragment.app.l_2;
+import app.touch.OverlayTouchListener;
+import app.editor.ui.EditorCallback;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -100,13 +100,13 @@ public class DripActivity extends BasePermissionActivity implements ImageListene
     public MLImageSegmentationAnalyzer segmentationAnalyzer;
     public SquareLayout canvasLayout;
     public AdView adView;
-    public RingModel ringModel = null;
-    public RingModel storedModel = null;
+    public RingModel dripModel = null;
+    public RingModel stickerModel = null;
     public EditModeView activeSticker;
     public boolean loaded = false;
-    public ImageView frontImage, backImage, resultImage, goneImage;
+    public ImageView frontImage, backImage, resultImage, loadingImage;
     public RecyclerView colorRecycler, bgRecycler, toolRecycler, stickerRecycler;
-    public TabLayout tabStickers;
+    public TabLayout stickerTabs;
 
     @Override
     public final void onToolSelected(EditTool editTool) {
@@ -196,23 +196,23 @@ public class DripActivity extends BasePermissionActivity implements ImageListene
             }
             // Any parse failure for either model is caught and logged below, leaving that model
             // null.
-            this.ringModel = (RingModel) gson.fromJson(loadJSONFromAsset, RingModel.class);
-            // storedModel holds the sticker categories; each entry becomes one tab below.
-            this.storedModel = (RingModel) new Gson().fromJson(BitmapHolder.loadJson(this), RingModel.class);
+            this.dripModel = (RingModel) gson.fromJson(loadJSONFromAsset, RingModel.class);
+            // stickerModel holds the sticker categories; each entry becomes one tab below.
+            this.stickerModel = (RingModel) new Gson().fromJson(BitmapHolder.loadJson(this), RingModel.class);
         } catch (Exception e2) {
             e2.printStackTrace();
         }
 
-        Log.e("ContentValues", "onCreate: setFrame "+ringModel.getData());
-        Log.e("ContentValues", "onCreate: setFrame "+storedModel.getData());
+        Log.e("ContentValues", "onCreate: setFrame "+dripModel.getData());
+        Log.e("ContentValues", "onCreate: setFrame "+stickerModel.getData());
         canvasLayout = findViewById(R.id.iSquare);
         toolRecycler = findViewById(R.id.rvTool);
         colorRecycler = findViewById(R.id.rvColor);
         bgRecycler = findViewById(R.id.rvBg);
-        tabStickers = findViewById(R.id.tabStickers);
+        stickerTabs = findViewById(R.id.tabStickers);
         stickerRecycler = findViewById(R.id.rvStickers);
         backImage = findViewById(R.id.ivBack);
-        goneImage = findViewById(R.id.ivGone);
+        loadingImage = findViewById(R.id.ivGone);
         frontImage = findViewById(R.id.ivFront);
         resultImage = findViewById(R.id.ivImage);
         Bitmap source = DripActivity.sourceBitmap;
@@ -229,12 +229,12 @@ public class DripActivity extends BasePermissionActivity implements ImageListene
             MLFrame mlFrame = new MLFrame.Creator().setBitmap(source).create();
             // Analysis is asynchronous, so its listeners can fire after the rest of onCreate has
             // wired up the views.
-            segmentationAnalyzer.asyncAnalyseFrame(mlFrame).addOnSuccessListener(new CompositeHandler(29, this)).addOnFailureListener(new l_2(2, this));
+            segmentationAnalyzer.asyncAnalyseFrame(mlFrame).addOnSuccessListener(new CompositeHandler(29, this)).addOnFailureListener(new EditorCallback(2, this));
         } else {
             Toast.makeText(getApplicationContext(), R.string.txt_not_detect_human, Toast.LENGTH_SHORT).show();
         }
-        // Glide loads the loading drawable into goneImage.
-        com.bumptech.glide.Glide.with(this).load(R.drawable.iv_loading).into(goneImage);
+        // Glide loads the loading drawable into loadingImage.
+        com.bumptech.glide.Glide.with(this).load(R.drawable.iv_loading).into(loadingImage);
         resultImage.setOnTouchListener(new DragTouchListener());
 
         colorRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -244,24 +244,24 @@ public class DripActivity extends BasePermissionActivity implements ImageListene
         colorRecycler.setAdapter(new ColorAdapter(this, true));
         // Uses the first entry of iDrip.json, so that file must hold at least one datum or get(0)
         // throws.
-        OptionAdapter borderAdapter = new OptionAdapter(this, false, (Datum) ringModel.getData().get(0), new ActivityHost(this));
+        OptionAdapter borderAdapter = new OptionAdapter(this, false, (Datum) dripModel.getData().get(0), new ActivityHost(this));
         bgRecycler.setAdapter(borderAdapter);
 
         // Add one tab per sticker category; the first tab added becomes selected.
-        for (int i2 = 0; i2 < storedModel.getData().size(); i2++) {
-            TabLayout tabLayout = tabStickers;
-            tabLayout.addTab(tabLayout.newTab().setText(((Datum) storedModel.getData().get(i2)).getList_name()));
+        for (int i2 = 0; i2 < stickerModel.getData().size(); i2++) {
+            TabLayout tabLayout = stickerTabs;
+            tabLayout.addTab(tabLayout.newTab().setText(((Datum) stickerModel.getData().get(i2)).getList_name()));
         }
-        Log.e("ContentValues", "onCreate: "+tabStickers.getSelectedTabPosition() );
+        Log.e("ContentValues", "onCreate: "+stickerTabs.getSelectedTabPosition() );
         // getSelectedTabPosition is -1 when there are no categories, and then no sticker adapter
         // is set.
-        if (tabStickers.getSelectedTabPosition() == 0) {
-            StickerAdapter bgAdapter = new StickerAdapter(this, (Datum) storedModel.getData().get(0), new ItemClickListener(2, this));
+        if (stickerTabs.getSelectedTabPosition() == 0) {
+            StickerAdapter bgAdapter = new StickerAdapter(this, (Datum) stickerModel.getData().get(0), new ItemClickListener(2, this));
             stickerRecycler.setAdapter(bgAdapter);
         }
         // Registered after the tabs exist, so the selection made while adding them is not reported
         // to this listener.
-        tabStickers.addOnTabSelectedListener(new TabSelectedListener(this, 1));
+        stickerTabs.addOnTabSelectedListener(new TabSelectedListener(this, 1));
 
         // The banner container is emptied first so repeated creation never stacks two ad views.
         adView = new AdView(this);
@@ -277,7 +277,7 @@ public class DripActivity extends BasePermissionActivity implements ImageListene
         adView.setAdSize(currentOrientationAnchoredAdaptiveBannerAdSize);
         adView.loadAd(build);
 
-        findViewById(R.id.ivFront).setOnTouchListener(new k2_2(2, this));
+        findViewById(R.id.ivFront).setOnTouchListener(new OverlayTouchListener(2, this));
         findViewById(R.id.ivClose).setOnClickListener(new DripBackListener(this));
         findViewById(R.id.ivErase).setOnClickListener(new OpenEraseDripListener(this));
         findViewById(R.id.ivDone).setOnClickListener(new DripSaveListener(this));

@@ -46,9 +46,9 @@ public class EraseActivity extends BasePermissionActivity implements View.OnClic
     /**
      * Reset to 1 in every onCreate, so a value from an earlier instance never carries over.
      */
-    public static int brushMode = 1;
-    public static int maskOffsetX;
-    public static int maskOffsetY;
+    public static int backgroundMode = 1;
+    public static int maskWidth;
+    public static int maskHeight;
     public static BitmapShader maskShader;
     /**
      * Recycled and cleared in onDestroy, so a later instance never sees a recycled bitmap.
@@ -78,7 +78,7 @@ public class EraseActivity extends BasePermissionActivity implements View.OnClic
             case 9:
                 drawView.setEditing(true);
                 this.mainLayout.setOnTouchListener(null);
-                this.drawView.setMODE(1);
+                this.drawView.setMode(1);
                 this.drawView.invalidate();
                 // Seek bars hold offset + 150, so offset -150 maps to progress 0 and offset 0 maps
                 // to progress 150.
@@ -90,7 +90,7 @@ public class EraseActivity extends BasePermissionActivity implements View.OnClic
             case 10:
                 drawView.setEditing(true);
                 this.mainLayout.setOnTouchListener(null);
-                this.drawView.setMODE(2);
+                this.drawView.setMode(2);
                 this.drawView.invalidate();
                 this.offsetBar.setProgress(this.drawView.getOffset() + 150);
                 this.eraserLayout.setVisibility(View.GONE);
@@ -100,7 +100,7 @@ public class EraseActivity extends BasePermissionActivity implements View.OnClic
             case 11:
                 drawView.setEditing(true);
                 this.mainLayout.setOnTouchListener(null);
-                this.drawView.setMODE(3);
+                this.drawView.setMode(3);
                 this.drawView.invalidate();
                 this.extractOffsetBar.setProgress(this.drawView.getOffset() + 150);
                 this.eraserLayout.setVisibility(View.GONE);
@@ -111,7 +111,7 @@ public class EraseActivity extends BasePermissionActivity implements View.OnClic
             case 12:
                 drawView.setEditing(true);
                 this.mainLayout.setOnTouchListener(null);
-                this.drawView.setMODE(4);
+                this.drawView.setMode(4);
                 this.drawView.invalidate();
                 this.brushOffsetBar.setProgress(this.drawView.getOffset() + 150);
                 this.eraserLayout.setVisibility(View.VISIBLE);
@@ -121,7 +121,7 @@ public class EraseActivity extends BasePermissionActivity implements View.OnClic
             case 13:
                 drawView.setEditing(false);
                 this.mainLayout.setOnTouchListener(new ScaleDragTouchListener());
-                this.drawView.setMODE(0);
+                this.drawView.setMode(0);
                 this.drawView.invalidate();
                 this.eraserLayout.setVisibility(View.GONE);
                 this.autoLayout.setVisibility(View.GONE);
@@ -221,7 +221,7 @@ public class EraseActivity extends BasePermissionActivity implements View.OnClic
         this.screenWidth = displayMetrics.widthPixels;
         // Space left for the canvas after 120 dp. For example, 2340 px - 120 × 2.75 = 2010 px.
         this.viewHeight = heightPixels - ImageUtils.dpToPx(this, 120.0F);
-        brushMode = 1;
+        backgroundMode = 1;
         // Runs on the main thread at least 10 ms later, after onCreate has returned.
         this.mainLayout.postDelayed(new EraseImportRunnable(this, 2), 10);
         this.changeImage.setOnClickListener(new EraseBackgroundListener(this));

@@ -21,8 +21,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.k2_2;
-import androidx.fragment.app.l_2;
+import app.touch.OverlayTouchListener;
+import app.editor.ui.EditorCallback;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,8 +35,8 @@ import app.photo.PatternImageTarget;
 import app.photo.OpenErasePatternListener;
 import app.photo.PatternWhiteFilterListener;
 import app.photo.PatternBlackFilterListener;
-import app.photo.PatternTwoEffectListener;
-import app.photo.PatternOneEffectListener;
+import app.photo.PatternMirrorVerticalListener;
+import app.photo.PatternMirrorHorizontalListener;
 import app.photo.PatternBackListener;
 import app.photo.DialogDismissListener;
 import app.photo.MultiImageTarget;
@@ -97,7 +97,7 @@ public class PatternActivity extends BasePermissionActivity implements ColorSour
     public TabLayout stickerTabs;
     public SquareLayout squareLayout;
     public int selectedIndex = 1;
-    public RingModel patternModel = null, gradientModel = null, savedModel = null;
+    public RingModel patternModel = null, gradientModel = null, stickerModel = null;
     public ImageView imageView, loadingImage;
     public RecyclerView toolRecycler;
     public SeekBar rotateSeekBar, zoomSeekBar;
@@ -138,7 +138,7 @@ public class PatternActivity extends BasePermissionActivity implements ColorSour
                 return;
             case 6:
                 // Assumes gradientModel parsed and has at least one entry, or this throws.
-                OptionAdapter optionAdapter = new OptionAdapter(this.gradientModel.getData().get(0), this, true, new l_2(4, this));
+                OptionAdapter optionAdapter = new OptionAdapter(this.gradientModel.getData().get(0), this, true, new EditorCallback(4, this));
                 this.colorRecycler.setAdapter(optionAdapter);
                 findViewById(R.id.iAdjust).setVisibility(8);
                 findViewById(R.id.iStickers).setVisibility(8);
@@ -269,7 +269,7 @@ public class PatternActivity extends BasePermissionActivity implements ColorSour
             gradientModel = (RingModel) gson2.fromJson(gradientJson, RingModel.class);
             Gson gson3 = new Gson();
             String stickerJson = BitmapHolder.loadJson(this);
-            savedModel = (RingModel) gson3.fromJson(stickerJson, RingModel.class);
+            stickerModel = (RingModel) gson3.fromJson(stickerJson, RingModel.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -277,7 +277,7 @@ public class PatternActivity extends BasePermissionActivity implements ColorSour
         // above, leaves the field null, and these log calls and the adapters below then throw
         // NullPointerException.
         Log.e("ContentValues", "onCreate: setFrame " + this.patternModel.getData());
-        Log.e("ContentValues", "onCreate: setFrame " + this.savedModel.getData());
+        Log.e("ContentValues", "onCreate: setFrame " + this.stickerModel.getData());
         Log.e("ContentValues", "onCreate: setFrame " + this.gradientModel.getData());
         this.squareLayout = (SquareLayout) findViewById(R.id.iSquare);
         this.toolRecycler = (RecyclerView) findViewById(R.id.rvTool);
@@ -312,14 +312,14 @@ public class PatternActivity extends BasePermissionActivity implements ColorSour
         OptionAdapter optionAdapter = new OptionAdapter(this.patternModel.getData().get(0), this, false, new PatternSelectionListener(this));
         this.bgRecycler.setAdapter(optionAdapter);
         // Add one tab per sticker category, selecting the first one added
-        for (int i2 = 0; i2 < this.savedModel.getData().size(); i2++) {
+        for (int i2 = 0; i2 < this.stickerModel.getData().size(); i2++) {
             TabLayout tabLayout = this.stickerTabs;
-            tabLayout.addTab(tabLayout.newTab().setText(this.savedModel.getData().get(i2).getList_name()));
+            tabLayout.addTab(tabLayout.newTab().setText(this.stickerModel.getData().get(i2).getList_name()));
         }
         Log.e("ContentValues", "onCreate: " + this.stickerTabs.getSelectedTabPosition());
-        // If savedModel has no categories, no tabs are added and the sticker list gets no adapter.
+        // If stickerModel has no categories, no tabs are added and the sticker list gets no adapter.
         if (this.stickerTabs.getSelectedTabPosition() == 0) {
-            StickerAdapter stickerAdapter = new StickerAdapter(this, this.savedModel.getData().get(0), new ItemClickListener(3, this));
+            StickerAdapter stickerAdapter = new StickerAdapter(this, this.stickerModel.getData().get(0), new ItemClickListener(3, this));
             this.stickerRecycler.setAdapter(stickerAdapter);
         }
         this.stickerTabs.addOnTabSelectedListener(new TabSelectedListener(this, 2));
@@ -337,11 +337,11 @@ public class PatternActivity extends BasePermissionActivity implements ColorSour
         AdSize currentOrientationAnchoredAdaptiveBannerAdSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (displayMetrics.widthPixels / displayMetrics.density));
         this.adView.setAdSize(currentOrientationAnchoredAdaptiveBannerAdSize);
         this.adView.loadAd(build);
-        findViewById(R.id.ivRound).setOnTouchListener(new k2_2(3, this));
+        findViewById(R.id.ivRound).setOnTouchListener(new OverlayTouchListener(3, this));
         findViewById(R.id.iWhite).setOnClickListener(new PatternWhiteFilterListener(this));
         findViewById(R.id.iBlack).setOnClickListener(new PatternBlackFilterListener(this));
-        findViewById(R.id.ivHorizontal).setOnClickListener(new PatternTwoEffectListener(this));
-        findViewById(R.id.ivVertical).setOnClickListener(new PatternOneEffectListener(this));
+        findViewById(R.id.ivHorizontal).setOnClickListener(new PatternMirrorVerticalListener(this));
+        findViewById(R.id.ivVertical).setOnClickListener(new PatternMirrorHorizontalListener(this));
         findViewById(R.id.ivClose).setOnClickListener(new PatternBackListener(this));
         findViewById(R.id.ivDone).setOnClickListener(new PatternSaveListener(this));
         findViewById(R.id.ivPreview).setOnClickListener(new PatternPreviewListener(this));

@@ -18,19 +18,19 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
-import androidx.appcompat.widget.k2_2;
-import androidx.fragment.app.l_2;
+import app.touch.OverlayTouchListener;
+import app.editor.ui.EditorCallback;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.photo.ProfileSaveListener;
+import app.photo.ProfilePreviewListener;
 import app.photo.BasePermissionActivity;
 import app.photo.PatternImageTarget;
 import app.photo.DialogDismissListener;
 import app.photo.ProfileTabSelectedListener;
 import app.photo.ProfileSeekBarListener;
-import app.photo.ProfileTwoEffectListener;
-import app.photo.ProfileMenuClickListener;
+import app.photo.ProfileMirrorVerticalListener;
+import app.photo.ProfileMirrorHorizontalListener;
 import app.photo.ProfileBackClickListener;
 import app.photo.ProfileSaveClickListener;
 import app.photo.MultiImageTarget;
@@ -83,10 +83,10 @@ public class ProfileActivity extends BasePermissionActivity
     public EditModeView currentSticker;
     public AdView adView;
     public SeekBar rotateBar, colorBar;
-    public ImageView imgView, backgroundView, gone;
+    public ImageView imgView, backgroundView, loadingImage;
     public RecyclerView toolList, backgroundList, stickerList;
-    public TabLayout tabLayout, tabProfile;
-    public RingModel model = null, stickerModel = null;
+    public TabLayout stickerTabs, frameTabs;
+    public RingModel frameModel = null, stickerModel = null;
 
     // Loads the image at the given URL as a bitmap into the activity's image target
     public static void loadImage(ProfileActivity activity, String url) {
@@ -131,7 +131,7 @@ public class ProfileActivity extends BasePermissionActivity
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
-            model = (RingModel) gson.fromJson(json, RingModel.class);
+            frameModel = (RingModel) gson.fromJson(json, RingModel.class);
 
             Gson gson2 = new Gson();
             json = BitmapHolder.loadJson(ProfileActivity.this);
@@ -143,17 +143,17 @@ public class ProfileActivity extends BasePermissionActivity
         }
 
         Log.e("ContentValues", "onCreate: setFrame " + stickerModel.getData());
-        Log.e("ContentValues", "onCreate: setFrame " + model.getData());
+        Log.e("ContentValues", "onCreate: setFrame " + frameModel.getData());
 
         squareLayout = (SquareLayout) findViewById(R.id.iSquare);
         toolList = (RecyclerView) findViewById(R.id.rvTool);
         backgroundList = (RecyclerView) findViewById(R.id.rvBg);
-        tabLayout = (TabLayout) findViewById(R.id.tabStickers);
-        tabProfile = (TabLayout) findViewById(R.id.tabProfile);
+        stickerTabs = (TabLayout) findViewById(R.id.tabStickers);
+        frameTabs = (TabLayout) findViewById(R.id.tabProfile);
         stickerList = (RecyclerView) findViewById(R.id.rvStickers);
         rotateBar = (SeekBar) findViewById(R.id.sbRotate);
         colorBar = (SeekBar) findViewById(R.id.sbColor);
-        gone = (ImageView) findViewById(R.id.ivGone);
+        loadingImage = (ImageView) findViewById(R.id.ivGone);
         backgroundView = (ImageView) findViewById(R.id.iBg);
         imgView = (ImageView) findViewById(R.id.ivImage);
 
@@ -162,7 +162,7 @@ public class ProfileActivity extends BasePermissionActivity
 
         Glide.with(ProfileActivity.this)
                 .load(R.drawable.iv_loading)
-                .into(gone);
+                .into(loadingImage);
 
         imgView.setOnTouchListener(new DragTouchListener());
 
@@ -176,37 +176,37 @@ public class ProfileActivity extends BasePermissionActivity
         toolList.setAdapter(new OptionAdapter(this, this, null));
 
         // One tab per Datum in the frame model, labelled with its list name.
-        for (int i = 0; i < model.getData().size(); i++) {
-            Datum match = (Datum) model.getData().get(i);
-            tabProfile.addTab(tabProfile.newTab().setText(match.getList_name()));
+        for (int i = 0; i < frameModel.getData().size(); i++) {
+            Datum match = (Datum) frameModel.getData().get(i);
+            frameTabs.addTab(frameTabs.newTab().setText(match.getList_name()));
         }
 
-        Log.e("ContentValues", "onCreate: " + tabProfile.getSelectedTabPosition());
+        Log.e("ContentValues", "onCreate: " + frameTabs.getSelectedTabPosition());
         // The background strip starts with the first Datum's items, and only when tab 0 is the
         // selected one.
-        if(tabProfile.getSelectedTabPosition() == 0) {
-            OptionAdapter optionAdapter = new OptionAdapter(this, true, (Datum) model.getData().get(0), new l_2(5, this));
+        if(frameTabs.getSelectedTabPosition() == 0) {
+            OptionAdapter optionAdapter = new OptionAdapter(this, true, (Datum) frameModel.getData().get(0), new EditorCallback(5, this));
             backgroundList.setAdapter(optionAdapter);
         }
         // The listener is attached after the first tab was selected, so that initial selection
         // never reaches it. That is why the adapter is set in the block above.
-        tabProfile.addOnTabSelectedListener(new ProfileTabSelectedListener(this, 0));
+        frameTabs.addOnTabSelectedListener(new ProfileTabSelectedListener(this, 0));
 
         // Same tab-building steps for the sticker model, with the same rules.
         for (int i = 0; i < stickerModel.getData().size(); i++) {
             Datum match1 = (Datum) stickerModel.getData().get(i);
-            tabLayout.addTab(tabLayout.newTab().setText(match1.getList_name()));
+            stickerTabs.addTab(stickerTabs.newTab().setText(match1.getList_name()));
         }
 
-        Log.e("ContentValues", "onCreate: " +tabLayout.getSelectedTabPosition());
+        Log.e("ContentValues", "onCreate: " +stickerTabs.getSelectedTabPosition());
         // The sticker strip starts with the first sticker Datum, and only when tab 0 is selected.
-        if(tabLayout.getSelectedTabPosition() == 0) {
+        if(stickerTabs.getSelectedTabPosition() == 0) {
             StickerAdapter stickerAdapter = new StickerAdapter(this, (Datum) stickerModel.getData().get(0),  new ItemClickListener(4, this));
             stickerList.setAdapter(stickerAdapter);
         }
 
         // Attached after the first selection for the same reason as the profile tabs.
-        tabLayout.addOnTabSelectedListener(new ProfileTabSelectedListener(this, 1));
+        stickerTabs.addOnTabSelectedListener(new ProfileTabSelectedListener(this, 1));
 
         adView = new AdView(this);
         adView.setAdUnitId(getResources().getString(R.string.admob_banner));
@@ -228,12 +228,12 @@ public class ProfileActivity extends BasePermissionActivity
 
         adView.loadAd(adRequest);
 
-        findViewById(R.id.ivRound).setOnTouchListener(new k2_2(4, this));
-        findViewById(R.id.ivHorizontal).setOnClickListener(new ProfileMenuClickListener(this));
-        findViewById(R.id.ivVertical).setOnClickListener(new ProfileTwoEffectListener(this));
+        findViewById(R.id.ivRound).setOnTouchListener(new OverlayTouchListener(4, this));
+        findViewById(R.id.ivHorizontal).setOnClickListener(new ProfileMirrorHorizontalListener(this));
+        findViewById(R.id.ivVertical).setOnClickListener(new ProfileMirrorVerticalListener(this));
         findViewById(R.id.ivClose).setOnClickListener(new ProfileBackClickListener(this));
         findViewById(R.id.ivDone).setOnClickListener(new ProfileSaveClickListener(this));
-        findViewById(R.id.ivPreview).setOnClickListener(new ProfileSaveListener(this));
+        findViewById(R.id.ivPreview).setOnClickListener(new ProfilePreviewListener(this));
 
         CheckNet pInternet = new CheckNet(this);
         pInternet.check();

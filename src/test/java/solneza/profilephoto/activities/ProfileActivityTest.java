@@ -43,7 +43,7 @@ import java.util.function.BooleanSupplier;
 import imagehost.ImageHostStandIn;
 import solneza.profilephoto.R;
 
-/** The profile editor: frames from the image host, the tool panels, bars, mirrors and exit (issue 5). */
+/** The profile editor: frames from the image host, the tool panels, bars, mirrors and exit. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileActivityTest {
@@ -91,7 +91,7 @@ public class ProfileActivityTest {
         }
         waitFor(() -> activity.backgroundView.getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) activity.backgroundView.getDrawable()).getBitmap().getPixel(32, 4) == expected);
-        assertEquals(View.GONE, activity.gone.getVisibility());
+        assertEquals(View.GONE, activity.loadingImage.getVisibility());
     }
 
     private View visibleOnly() {
@@ -123,7 +123,7 @@ public class ProfileActivityTest {
         assertFrameShown("frame/floral_1.png");
 
         ProfileActivity.loadImage(activity, "https://i.postimg.cc/frame/missing.png");
-        waitFor(() -> activity.gone.getVisibility() == View.VISIBLE);
+        waitFor(() -> activity.loadingImage.getVisibility() == View.VISIBLE);
     }
 
     @Test

@@ -45,7 +45,7 @@ import app.dispatch.BitmapHolder;
 import imagehost.ImageHostStandIn;
 import solneza.profilephoto.R;
 
-/** Preview, save and share from the three editors (issue 9). */
+/** Preview, save and share from the three editors. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SaveShareTest {

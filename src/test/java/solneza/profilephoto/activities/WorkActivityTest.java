@@ -32,7 +32,7 @@ import java.util.List;
 
 import solneza.profilephoto.R;
 
-/** My works: the saved pictures newest first, one opened and shared, the empty state (issue 12). */
+/** My works: the saved pictures newest first, one opened and shared, the empty state. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WorkActivityTest {

@@ -28,7 +28,7 @@ import java.nio.charset.StandardCharsets;
 import solneza.profilephoto.R;
 import solneza.profilephoto.activities.ProfileActivity;
 
-/** The editors' connection check, asked through a proxy on this machine (issue 13). */
+/** The editors' connection check, asked through a proxy on this machine. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckNetTest {
     private final String proxyHost = System.getProperty("http.proxyHost");

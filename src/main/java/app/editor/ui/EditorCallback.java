@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package app.editor.ui;
 
 /**
  * One class for several editor callbacks, chosen by kind with target cast to match:
@@ -6,11 +6,11 @@ package androidx.fragment.app;
  * listener (EraseActivity), 4 the pattern editor's gradient selection (PatternActivity),
  * 5 the profile editor's frame selection (ProfileActivity).
  */
-public final class l_2 implements com.huawei.hmf.tasks.OnFailureListener, app.editor.ui.SelectionListener, app.editor.ui.DetailSelectionListener, app.view.EditorCanvasView.UndoRedoListener {
+public final class EditorCallback implements com.huawei.hmf.tasks.OnFailureListener, SelectionListener, DetailSelectionListener, app.view.EditorCanvasView.UndoRedoListener {
     public final int kind;
     public final Object target;
 
-    public l_2(int kind, Object target) {
+    public EditorCallback(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
@@ -42,7 +42,7 @@ public final class l_2 implements com.huawei.hmf.tasks.OnFailureListener, app.ed
     @Override
     public final void onDetailSelected(int index) {
         solneza.profilephoto.activities.ProfileActivity activity = (solneza.profilephoto.activities.ProfileActivity) target;
-        String image = activity.model.getData().get(0).getProductDetails().get(index).getImage();
+        String image = activity.frameModel.getData().get(0).getProductDetails().get(index).getImage();
         solneza.profilephoto.activities.ProfileActivity.loadImage(activity, "https://i.postimg.cc/" + image);
     }
 }

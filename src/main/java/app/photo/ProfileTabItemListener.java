@@ -1,8 +1,7 @@
-package com.google.android.gms.internal.ads;
+package app.photo;
 
 import app.editor.ui.DetailSelectionListener;
 import app.editor.ui.ItemSelectionListener;
-import app.photo.ProfileTabSelectedListener;
 
 import solneza.profilephoto.activities.ProfileActivity;
 import solneza.profilephoto.model.Datum;
@@ -12,12 +11,12 @@ import solneza.profilephoto.model.Details;
  * Item picked in the selected tab of the profile editor: kind 19 a frame of tab {@code tab}
  * (loaded behind the photo), kind 20 a sticker of tab {@code tab} (added over it).
  */
-public final class rr0 implements DetailSelectionListener, ItemSelectionListener {
+public final class ProfileTabItemListener implements DetailSelectionListener, ItemSelectionListener {
     public final Object listener;
     public final int tab;
     public final int kind;
 
-    public rr0(Object listener, int tab, int kind) {
+    public ProfileTabItemListener(Object listener, int tab, int kind) {
         this.listener = listener;
         this.tab = tab;
         this.kind = kind;
@@ -27,7 +26,7 @@ public final class rr0 implements DetailSelectionListener, ItemSelectionListener
     public final void onDetailSelected(int index) {
         // kind 19
         ProfileActivity activity = ((ProfileTabSelectedListener) listener).activity;
-        String image = ((Details) ((Datum) activity.model.getData().get(tab)).getProductDetails().get(index)).getImage();
+        String image = ((Details) ((Datum) activity.frameModel.getData().get(tab)).getProductDetails().get(index)).getImage();
         ProfileActivity.loadImage(activity, "https://i.postimg.cc/" + image);
     }
 

@@ -10,10 +10,10 @@ import app.view.EditModeView;
 import solneza.profilephoto.activities.PreviewActivity;
 import solneza.profilephoto.activities.ProfileActivity;
 
-public final class ProfileSaveListener implements View.OnClickListener {
+public final class ProfilePreviewListener implements View.OnClickListener {
     public final ProfileActivity activity;
 
-    public ProfileSaveListener(ProfileActivity activity) {
+    public ProfilePreviewListener(ProfileActivity activity) {
         this.activity = activity;
     }
 

@@ -13,13 +13,13 @@ import recycler.RecyclerHolder;
  * Holder for OptionAdapter mode 2 rows inflated from item_bg. A click stores the position, reports
  * it to the adapter's DetailSelectionListener and rebinds all rows.
  */
-public final class EditorActionListener extends RecyclerHolder implements View.OnClickListener {
+public final class BackgroundItemHolder extends RecyclerHolder implements View.OnClickListener {
     public final CornerLayout frame;
     public final TextView titleView;
     public final ImageView picView;
     public final OptionAdapter owner;
 
-    public EditorActionListener(OptionAdapter adapter, View view) {
+    public BackgroundItemHolder(OptionAdapter adapter, View view) {
         super(view);
         owner = adapter;
         frame = view.findViewById(R.id.rfItem);

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package app.utils;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -10,28 +10,16 @@ import java.io.IOException;
 
 import solneza.profilephoto.R;
 
-/** Not-null checks and the PNG save of edited pictures. */
-public final class kf1 {
-
-    /** Throws NullPointerException naming the expression when value is null. */
-    public static void i(Object value, String expression) {
-        if (value == null) {
-            throw new NullPointerException(expression + " must not be null");
-        }
-    }
-
-    /** Throws NullPointerException naming the parameter when value is null. */
-    public static void j(Object value, String parameter) {
-        if (value == null) {
-            throw new NullPointerException("Parameter specified as non-null is null: " + parameter);
-        }
+/** The PNG save of edited pictures. */
+public final class PictureSaver {
+    private PictureSaver() {
     }
 
     /**
      * Saves the bitmap as <external storage>/Pictures/<app_name>/<name>.png, creating the folder, and
      * returns the file. A file that can't be written throws IOException.
      */
-    public static File w(Context context, Bitmap bitmap, String name) throws IOException {
+    public static File save(Context context, Bitmap bitmap, String name) throws IOException {
         File folder = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES + File.separator + context.getString(R.string.app_name));
         folder.mkdirs();
         File file = new File(folder, name + ".png");

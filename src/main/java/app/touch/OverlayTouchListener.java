@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.touch;
 
 import android.graphics.Matrix;
 import android.view.MotionEvent;
@@ -12,11 +12,11 @@ import solneza.profilephoto.activities.ProfileActivity;
  * Touch on an editor's overlay (ivFront / ivRound) handed to the photo view under it, so the photo
  * is dragged through the overlay: kind 2 the drip editor, 3 the pattern editor, 4 the profile editor.
  */
-public final class k2_2 implements View.OnTouchListener {
+public final class OverlayTouchListener implements View.OnTouchListener {
     public final int kind;
     public final Object activity;
 
-    public k2_2(int kind, Object activity) {
+    public OverlayTouchListener(int kind, Object activity) {
         this.kind = kind;
         this.activity = activity;
     }

@@ -1,16 +1,14 @@
-package androidx.activity;
-
-import app.photo.EraseImportRunnable;
+package app.photo;
 
 /**
  * Posted to the UI thread by EraseImportRunnable: 28 redoes and 29 undoes the erase canvas's last
  * step.
  */
-public final class e_2 implements Runnable {
+public final class UndoRedoRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public e_2(int kind, Object target) {
+    public UndoRedoRunnable(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
