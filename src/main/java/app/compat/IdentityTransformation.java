@@ -1,15 +1,14 @@
 package app.compat;
 
-import com.bumptech.glide.h_2;
+import android.content.Context;
 
-import i2.q_2;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.security.MessageDigest;
 
-import k2.e0_2;
-
 /** A transformation that returns the given resource unchanged. */
-public final class IdentityTransformation implements q_2 {
+public final class IdentityTransformation implements Transformation<Object> {
 
   /**
    * Shared instance. The class holds no state, so one object serves every caller.
@@ -17,14 +16,14 @@ public final class IdentityTransformation implements q_2 {
   public static final IdentityTransformation INSTANCE = new IdentityTransformation();
 
   @Override
-  public final e0_2 b(h_2 context, e0_2 resource,
+  public final Resource<Object> transform(Context context, Resource<Object> resource,
                             int outWidth, int outHeight) {
     // Returns the same resource whatever outWidth and outHeight are.
     return resource;
   }
 
   @Override
-  public final void a(MessageDigest messageDigest) {
+  public final void updateDiskCacheKey(MessageDigest messageDigest) {
     // Do nothing.
   }
 }

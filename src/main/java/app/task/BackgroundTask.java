@@ -181,7 +181,7 @@ public final class BackgroundTask extends AsyncTask {
                 }
                 // Only the encoded query of uri is passed on. The scheme and path set above do not
                 // reach the result.
-                return com.huawei.hms.adapter.a_2.o(adHost.zzq(), "#", uri.getEncodedQuery());
+                return adHost.zzq() + "#" + uri.getEncodedQuery();
             case 1:
                 return ((CropperActivity) this.target).cropImageView.getCroppedBitmap();
             case 2:

@@ -21,6 +21,7 @@ import androidx.appcompat.widget.p1_2;
 import c0.g_2;
 
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.util.Preconditions;
 import com.google.android.gms.internal.ads.qv;
 import com.google.android.gms.internal.ads.u6_2;
 import com.google.android.gms.internal.ads.w6_2;
@@ -33,7 +34,6 @@ import d0.m_2;
 
 import solneza.profilephoto.activities.DripActivity;
 
-import i2.f_2;
 import i2.i_2;
 
 import j.c0_2;
@@ -93,7 +93,7 @@ public final class CompositeHandler implements p1_2, c0_2, n_2, m_2, i_2, o2.c_2
 
     public CompositeHandler(x2_2 target) {
         this.kind = 21;
-        com.bumptech.glide.e_2.j(target);
+        Preconditions.checkNotNull(target);
         this.target = target;
     }
 
@@ -302,9 +302,9 @@ public final class CompositeHandler implements p1_2, c0_2, n_2, m_2, i_2, o2.c_2
     }
 
     @Override
-    public final ImageHeaderParser.ImageType r(f_2 parser) throws IOException {
+    public final ImageHeaderParser.ImageType r(ImageHeaderParser parser) throws IOException {
         try {
-            return parser.a((ByteBuffer) this.target);
+            return parser.getType((ByteBuffer) this.target);
         } finally {
             a3.c_2.c((ByteBuffer) this.target);
         }

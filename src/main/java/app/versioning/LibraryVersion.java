@@ -45,6 +45,6 @@ public final class LibraryVersion {
         StringBuilder sb = new StringBuilder("LibraryVersion{libraryName=");
         sb.append(this.libraryName);
         sb.append(", version=");
-        return com.huawei.hms.adapter.a_2.f(sb, this.version, "}");
+        return sb.append(this.version).append("}").toString();
     }
 }

@@ -2,7 +2,8 @@ package app.compat;
 
 import static org.junit.Assert.assertSame;
 
-import k2.e0_2;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.SimpleResource;
 
 import org.junit.Test;
 
@@ -10,7 +11,7 @@ public class IdentityTransformationTest {
 
     @Test
     public void returnsItsInputWhateverTheSize() {
-        e0_2 resource = new e0_2() {};
-        assertSame(resource, IdentityTransformation.INSTANCE.b(null, resource, 10, 20));
+        Resource<Object> resource = new SimpleResource<>(new Object());
+        assertSame(resource, IdentityTransformation.INSTANCE.transform(null, resource, 10, 20));
     }
 }
