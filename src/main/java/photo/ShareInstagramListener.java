@@ -14,7 +14,7 @@ public final class ShareInstagramListener implements View.OnClickListener {
     /**
      * Targets only the Instagram package, so the chooser offers just that app.
      */
-    public void onClick(View view2) {
+    public void onClick(View view) {
         ShareOtherListener.share(this.activity, this.activity.imageFile.getPath(), "com.instagram.android");
     }
 }

@@ -21,7 +21,7 @@ public final class ShareOtherListener implements View.OnClickListener {
     /**
      * Leaves the package open, so the chooser offers every app that takes an image.
      */
-    public void onClick(View view2) {
+    public void onClick(View view) {
         share(this.activity, this.activity.imageFile.getPath(), null);
     }
 

@@ -14,7 +14,7 @@ public final class ShareTwitterListener implements View.OnClickListener {
     /**
      * Targets only the Twitter package, so the chooser offers just that app.
      */
-    public void onClick(View view2) {
+    public void onClick(View view) {
         ShareOtherListener.share(this.activity, this.activity.imageFile.getPath(), "com.twitter.android");
     }
 }

@@ -35,9 +35,9 @@ public class PreviewActivity extends BasePermissionActivity {
                 findViewById(R.id.ivClose).setOnClickListener(new PreviewBackListener(this));
                 // The holder's bitmap replaces the static one only when non-null, so an earlier
                 // preview's bitmap is reused if the holder is empty.
-                Bitmap bitmap2 = BitmapHolder.previewBitmap;
-                if (bitmap2 != null) {
-                        bitmap = bitmap2;
+                Bitmap heldBitmap = BitmapHolder.previewBitmap;
+                if (heldBitmap != null) {
+                        bitmap = heldBitmap;
                 }
 
                 fb = (CornerImage) findViewById(R.id.ivFacebook);

@@ -59,11 +59,11 @@ public class WorkActivity extends BasePermissionActivity {
 
         @Override
         public final void onResume() {
-                ArrayList arrayList = loadWorks();
+                ArrayList loadedWorks = loadWorks();
                 // A refresh happens only when the file count changes, so replacing one file with
                 // another keeps the old list.
-                if (works.size() != arrayList.size()) {
-                        works = adapter.files = arrayList;
+                if (works.size() != loadedWorks.size()) {
+                        works = adapter.files = loadedWorks;
                         adapter.notifyDataSetChanged();
                         updateEmptyState();
                 }
@@ -76,11 +76,11 @@ public class WorkActivity extends BasePermissionActivity {
         }
 
         @Override
-        public final void onActivityResult(int i, int i2, Intent intent) {
-                super.onActivityResult(i, i2, intent);
+        public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+                super.onActivityResult(requestCode, resultCode, data);
                 // Request code 1 with RESULT_OK (-1) rebuilds the adapter around a freshly loaded
                 // list.
-                if (i == 1 && i2 == -1) {
+                if (requestCode == 1 && resultCode == -1) {
                         works = loadWorks();
                         adapter = new FileAdapter(this, works, new ActivityHost(this));
                         worksView.setAdapter(adapter);
@@ -89,30 +89,30 @@ public class WorkActivity extends BasePermissionActivity {
         }
 
         public final ArrayList loadWorks() {
-                ArrayList arrayList = new ArrayList();
+                ArrayList images = new ArrayList();
                 // For example <external storage>/Pictures/<app_name>. The folder name follows the
                 // app_name string, so renaming the app moves the folder.
                 File storageDir = new File(Environment.getExternalStorageDirectory().toString() + File.separator + Environment.DIRECTORY_PICTURES + File.separator + getResources().getString(R.string.app_name));
-                File[] listFiles = storageDir.listFiles();
+                File[] files = storageDir.listFiles();
                 // listFiles returns null when the folder is missing or unreadable, and the list
                 // then stays empty.
-                if (listFiles != null) {
-                        for (File file : listFiles) {
+                if (files != null) {
+                        for (File file : files) {
                                 // The suffix check is case-sensitive on the file: URI, so "a.PNG"
                                 // or "b.JPG" are left out.
                                 if (Uri.fromFile(file).toString().endsWith(".png") || Uri.fromFile(file).toString().endsWith(".jpg") || Uri.fromFile(file).toString().endsWith(".jpeg")) {
-                                        arrayList.add(file);
+                                        images.add(file);
                                 }
                         }
                 }
                 // Every reload uses the same comparator, so the order stays the same between
                 // onCreate, onResume and result reloads.
-                Collections.sort(arrayList, new FileComparator(2, this));
+                Collections.sort(images, new FileComparator(2, this));
 
                 // Every load also sends a media-scan broadcast for the folder, including each
                 // onResume.
                 sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(storageDir)));
-                return arrayList;
+                return images;
         }
 
         /**
