@@ -41,7 +41,7 @@ public class CropperActivity extends BasePermissionActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_cropper);
+        setContentView(R.layout.activity_cropper);
         if (Build.VERSION.SDK_INT >= 28) {
             WindowUtils.applyCutoutMode(getWindow().getAttributes());
             findViewById(R.id.vStatus).setVisibility(View.VISIBLE);

@@ -31,7 +31,7 @@ public class DisplayActivity extends BasePermissionActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_display);
+        setContentView(R.layout.activity_display);
         if (Build.VERSION.SDK_INT >= 28) {
             WindowUtils.applyCutoutMode(getWindow().getAttributes());
             findViewById(R.id.vStatus).setVisibility(View.VISIBLE);
