@@ -36,7 +36,7 @@ public final class ShareOtherListener implements View.OnClickListener {
             Uri photoURI = FileProvider.getUriForFile(activity, activity.getApplicationContext().getPackageName() + ".provider", new File(path));
             sendIntent.putExtra("android.intent.extra.STREAM", photoURI);
             sendIntent.setType("image/*");
-            sendIntent.addFlags(1);
+            sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             activity.startActivity(Intent.createChooser(sendIntent, "Share Photo."));
         } catch (Exception e) {
             e.printStackTrace();

@@ -78,9 +78,9 @@ public class WorkActivity extends BasePermissionActivity {
         @Override
         public final void onActivityResult(int requestCode, int resultCode, Intent data) {
                 super.onActivityResult(requestCode, resultCode, data);
-                // Request code 1 with RESULT_OK (-1) rebuilds the adapter around a freshly loaded
+                // Request code 1 with RESULT_OK rebuilds the adapter around a freshly loaded
                 // list.
-                if (requestCode == 1 && resultCode == -1) {
+                if (requestCode == 1 && resultCode == RESULT_OK) {
                         works = loadWorks();
                         adapter = new FileAdapter(this, works, new ActivityHost(this));
                         worksView.setAdapter(adapter);
