@@ -6,7 +6,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import app.photo.ShareBackListener;
 import app.photo.ShareFacebookListener;
@@ -39,15 +38,11 @@ public class ShareActivity extends BasePermissionActivity {
                         findViewById(R.id.vStatus).setVisibility(View.VISIBLE);
                 }
 
-                LinearLayout llAd = (LinearLayout) findViewById(R.id.iNative);
-
                 findViewById(R.id.ivClose).setOnClickListener(new ShareBackListener(this));
 
                 // The launching intent must carry the path under "img"; a missing extras bundle or
                 // path fails here.
-                Bundle bundle = getIntent().getExtras();
-                String paths = bundle.getString("img");
-                imageFile = new File(paths);
+                imageFile = new File(getIntent().getExtras().getString("img"));
                 imageView = (ImageView) findViewById(R.id.iView);
                 // Bound to the application context, so the load is not tied to this activity's
                 // lifecycle.
