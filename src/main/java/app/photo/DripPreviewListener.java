@@ -30,12 +30,12 @@ public final class DripPreviewListener implements View.OnClickListener {
         View view = activity.canvasLayout;
         // The snapshot has the layout's current size. createBitmap throws IllegalArgumentException
         // if the width or height is 0.
-        Bitmap createBitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(createBitmap));
-        if (createBitmap != null) {
+        Bitmap snapshot = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(snapshot));
+        if (snapshot != null) {
             // The snapshot reaches PreviewActivity through a static holder. The result returns
             // under request code 900.
-            BitmapHolder.previewBitmap = createBitmap;
+            BitmapHolder.previewBitmap = snapshot;
         }
         activity.startActivityForResult(new Intent(activity, PreviewActivity.class), 900);
     }

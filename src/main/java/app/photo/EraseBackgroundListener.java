@@ -20,20 +20,20 @@ public final class EraseBackgroundListener implements View.OnClickListener {
 
     public void onClick(View v) {
         Bitmap bitmap = EraseActivity.sourceBitmap;
-        EraseActivity target = this.activity;
-        int i = EraseActivity.backgroundMode;
-        if (i == 1) {
+        EraseActivity eraseActivity = this.activity;
+        int mode = EraseActivity.backgroundMode;
+        if (mode == 1) {
             EraseActivity.backgroundMode = 2;
-            target.backgroundCoverView.setImageBitmap(null);
+            eraseActivity.backgroundCoverView.setImageBitmap(null);
             // The background is decoded scaled to screenWidth by viewHeight, not at the resource's
             // full size.
-            target.backgroundCoverView.setImageBitmap(ImageUtils.loadScaledBitmap(target, R.drawable.tbg1, target.screenWidth, target.viewHeight));
-            target.changeImage.setImageResource(R.drawable.tbg1);
-        } else if (i == 2) {
+            eraseActivity.backgroundCoverView.setImageBitmap(ImageUtils.loadScaledBitmap(eraseActivity, R.drawable.tbg1, eraseActivity.screenWidth, eraseActivity.viewHeight));
+            eraseActivity.changeImage.setImageResource(R.drawable.tbg1);
+        } else if (mode == 2) {
             EraseActivity.backgroundMode = 3;
-            target.backgroundCoverView.setImageBitmap(null);
-            target.backgroundCoverView.setImageBitmap(ImageUtils.loadScaledBitmap(target, R.drawable.tbg2, target.screenWidth, target.viewHeight));
-            target.changeImage.setImageResource(R.drawable.tbg2);
+            eraseActivity.backgroundCoverView.setImageBitmap(null);
+            eraseActivity.backgroundCoverView.setImageBitmap(ImageUtils.loadScaledBitmap(eraseActivity, R.drawable.tbg2, eraseActivity.screenWidth, eraseActivity.viewHeight));
+            eraseActivity.changeImage.setImageResource(R.drawable.tbg2);
         }
     }
 }

@@ -36,8 +36,8 @@ public final class EraseImportDismissListener implements DialogInterface.OnDismi
             activity.drawView = new EditorCanvasView(activity);
             activity.maskView = new ImageView(activity);
             activity.drawView.setImageBitmap(EraseActivity.cachedBitmap);
-            ImageView imageView = activity.maskView;
-            Bitmap bitmap = EraseActivity.cachedBitmap;
+            ImageView maskView = activity.maskView;
+            Bitmap cachedBitmap = EraseActivity.cachedBitmap;
             Paint paint = new Paint();
             // -16711936 is Color.GREEN. Alpha 80 of 255 makes the overlay translucent.
             paint.setColor(-16711936);
@@ -45,22 +45,22 @@ public final class EraseImportDismissListener implements DialogInterface.OnDismi
             int padding = ImageUtils.dpToPx(activity, 42.0f);
             // Width uses maskWidth and height uses maskHeight, each with padding added on both
             // sides. For example, a 1000 x 800 mask with a 126 px padding gives 1252 x 1052.
-            Bitmap createBitmap = Bitmap.createBitmap(EraseActivity.maskWidth + padding + padding, EraseActivity.maskHeight + padding + padding, bitmap.getConfig());
-            Canvas canvas = new Canvas(createBitmap);
-            canvas.drawColor(0);
-            float f = padding;
+            Bitmap overlayBitmap = Bitmap.createBitmap(EraseActivity.maskWidth + padding + padding, EraseActivity.maskHeight + padding + padding, cachedBitmap.getConfig());
+            Canvas overlayCanvas = new Canvas(overlayBitmap);
+            overlayCanvas.drawColor(0);
+            float inset = padding;
             // The first bitmap is the mask with a green rectangle over it for display. The second
             // is the plain mask, used as a repeating shader.
-            canvas.drawBitmap(activity.maskBitmap, f, f, null);
-            canvas.drawRect(f, f, EraseActivity.maskWidth + padding, EraseActivity.maskHeight + padding, paint);
-            Bitmap createBitmap2 = Bitmap.createBitmap(EraseActivity.maskWidth + padding + padding, EraseActivity.maskHeight + padding + padding, bitmap.getConfig());
-            Canvas canvas2 = new Canvas(createBitmap2);
-            canvas2.drawColor(0);
-            canvas2.drawBitmap(activity.maskBitmap, f, f, null);
+            overlayCanvas.drawBitmap(activity.maskBitmap, inset, inset, null);
+            overlayCanvas.drawRect(inset, inset, EraseActivity.maskWidth + padding, EraseActivity.maskHeight + padding, paint);
+            Bitmap shaderBitmap = Bitmap.createBitmap(EraseActivity.maskWidth + padding + padding, EraseActivity.maskHeight + padding + padding, cachedBitmap.getConfig());
+            Canvas shaderCanvas = new Canvas(shaderBitmap);
+            shaderCanvas.drawColor(0);
+            shaderCanvas.drawBitmap(activity.maskBitmap, inset, inset, null);
             // Both bitmaps are scaled to screen width by view height, so the shader and the mask
             // view line up.
-            EraseActivity.maskShader = new BitmapShader(ImageUtils.scaleBitmap(createBitmap2, activity.screenWidth, activity.viewHeight), Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
-            imageView.setImageBitmap(ImageUtils.scaleBitmap(createBitmap, activity.screenWidth, activity.viewHeight));
+            EraseActivity.maskShader = new BitmapShader(ImageUtils.scaleBitmap(shaderBitmap, activity.screenWidth, activity.viewHeight), Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+            maskView.setImageBitmap(ImageUtils.scaleBitmap(overlayBitmap, activity.screenWidth, activity.viewHeight));
             activity.drawView.invalidate();
             activity.drawView.setTouchEnabled(true);
             activity.mainLayout.setOnTouchListener(null);

@@ -57,11 +57,11 @@ public final class EraseImportRunnable implements Runnable {
                 // EraseImportDismissListener treats it still being false as the signal to build
                 // the editor.
                 activity.hasChanges = false;
-                Dialog show = ProgressDialog.show(activity, "", activity.getResources().getString(R.string.importing_image), true);
+                Dialog progressDialog = ProgressDialog.show(activity, "", activity.getResources().getString(R.string.importing_image), true);
                 // The dialog cannot be cancelled, so it closes only when it is dismissed.
-                show.setCancelable(false);
-                new Thread(new ImageImportTask(activity, 18, show)).start();
-                show.setOnDismissListener(new EraseImportDismissListener(activity));
+                progressDialog.setCancelable(false);
+                new Thread(new ImageImportTask(activity, 18, progressDialog)).start();
+                progressDialog.setOnDismissListener(new EraseImportDismissListener(activity));
             }
         }
     }

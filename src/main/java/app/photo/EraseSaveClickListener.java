@@ -24,11 +24,11 @@ public final class EraseSaveClickListener implements View.OnClickListener {
         if (EraseActivity.sourceBitmap != null) {
             try {
                 // resize with a 42dp border on each side, crop the border off again and scale back to the original size
-                int heightOffset = ImageUtils.dpToPx(eraseActivity, 42.0f);
+                int border = ImageUtils.dpToPx(eraseActivity, 42.0f);
                 // With 42dp as 126px and a 600×800 mask, the target is 852×1052. The crop
                 // then takes 126 off each side, giving 600×800.
-                EraseActivity.sourceBitmap = ImageUtils.scaleBitmap(EraseActivity.sourceBitmap, heightOffset + heightOffset + EraseActivity.maskWidth, heightOffset + heightOffset + EraseActivity.maskHeight);
-                EraseActivity.sourceBitmap = Bitmap.createBitmap(EraseActivity.sourceBitmap, heightOffset, heightOffset, EraseActivity.sourceBitmap.getWidth() - (heightOffset + heightOffset), EraseActivity.sourceBitmap.getHeight()- (heightOffset + heightOffset));
+                EraseActivity.sourceBitmap = ImageUtils.scaleBitmap(EraseActivity.sourceBitmap, border + border + EraseActivity.maskWidth, border + border + EraseActivity.maskHeight);
+                EraseActivity.sourceBitmap = Bitmap.createBitmap(EraseActivity.sourceBitmap, border, border, EraseActivity.sourceBitmap.getWidth() - (border + border), EraseActivity.sourceBitmap.getHeight()- (border + border));
                 // The exact scale makes the size match maskWidth/Y before the mask is applied.
                 EraseActivity.sourceBitmap = Bitmap.createScaledBitmap(EraseActivity.sourceBitmap, EraseActivity.maskWidth, EraseActivity.maskHeight, true);
                 EraseActivity.sourceBitmap = ImageUtils.applyMask(eraseActivity.maskBitmap, EraseActivity.sourceBitmap);

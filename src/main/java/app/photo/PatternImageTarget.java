@@ -58,11 +58,11 @@ public final class PatternImageTarget extends ImageTarget {
                 activity.findViewById(R.id.ivGone).setVisibility(View.GONE);
                 // Only selectedIndex 2 (bgPreview, after clearing its background colour) or 3
                 // (bgImage) receives the bitmap. Any other index only hides ivGone.
-                int i = activity.selectedIndex;
-                if (i == 2) {
+                int selectedIndex = activity.selectedIndex;
+                if (selectedIndex == 2) {
                     activity.bgPreview.setBackgroundColor(Color.TRANSPARENT);
                     activity.bgPreview.setImageBitmap(bitmap);
-                } else if (i == 3) {
+                } else if (selectedIndex == 3) {
                     activity.bgImage.setImageBitmap(bitmap);
                 }
             }

@@ -34,11 +34,11 @@ public final class PatternSelectionListener implements SelectionListener, OnSucc
     }
 
     @Override
-    public void onSuccess(Object o) {
-        MLImageSegmentation mLImageSegmentation = (MLImageSegmentation) o;
+    public void onSuccess(Object result) {
+        MLImageSegmentation segmentation = (MLImageSegmentation) result;
         PatternActivity target = this.activity;
-        if (mLImageSegmentation != null) {
-            PatternActivity.outputBitmap = mLImageSegmentation.getForeground();
+        if (segmentation != null) {
+            PatternActivity.outputBitmap = segmentation.getForeground();
             target.imageView.setImageBitmap(PatternActivity.outputBitmap);
             return;
         }

@@ -27,11 +27,11 @@ public final class ProfilePreviewListener implements View.OnClickListener {
             editModeView.setInEdit(false);
         }
 
-        View v2 = this.activity.squareLayout;
+        View squareLayout = this.activity.squareLayout;
         // Bitmap.createBitmap throws if the layout has not been measured yet and its width or
         // height is 0.
-        Bitmap bitmap = Bitmap.createBitmap(v2.getWidth(), v2.getHeight(), Bitmap.Config.ARGB_8888);
-        v2.draw(new Canvas(bitmap));
+        Bitmap bitmap = Bitmap.createBitmap(squareLayout.getWidth(), squareLayout.getHeight(), Bitmap.Config.ARGB_8888);
+        squareLayout.draw(new Canvas(bitmap));
         if (bitmap != null) {
             BitmapHolder.previewBitmap=bitmap;
         }

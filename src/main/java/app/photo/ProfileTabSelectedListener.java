@@ -31,31 +31,31 @@ public final class ProfileTabSelectedListener implements TabLayout.OnTabSelected
     public final void onTabSelected(TabLayout.Tab tab) {
         int kind = this.kind;
         ProfileActivity activity = this.activity;
-        int i = 0;
+        int index = 0;
         switch (kind) {
             case 0 -> {
                 Log.e("ContentValues", "onTabSelected: " + tab.getText());
-                // Only the entry at the selected tab position gets an adapter, and i equals that
+                // Only the entry at the selected tab position gets an adapter, and index equals that
                 // position when it does. A position of -1 or one past the end of the data sets no
                 // adapter.
-                while (i < activity.frameModel.getData().size()) {
-                    if (i == activity.frameTabs.getSelectedTabPosition()) {
-                        OptionAdapter optionAdapter = new OptionAdapter(activity, true, (Datum) activity.frameModel.getData().get(activity.frameTabs.getSelectedTabPosition()), new ProfileTabItemListener(this, i, 19));
+                while (index < activity.frameModel.getData().size()) {
+                    if (index == activity.frameTabs.getSelectedTabPosition()) {
+                        OptionAdapter optionAdapter = new OptionAdapter(activity, true, (Datum) activity.frameModel.getData().get(activity.frameTabs.getSelectedTabPosition()), new ProfileTabItemListener(this, index, 19));
                         activity.backgroundList.setAdapter(optionAdapter);
                     }
-                    i++;
+                    index++;
                 }
             }
             default -> {
                 Log.e("ContentValues", "onTabSelected: " + tab.getText());
                 // Same walk over stickerModel, building a StickerAdapter for the selected sticker
                 // tab.
-                while (i < activity.stickerModel.getData().size()) {
-                    if (i == activity.stickerTabs.getSelectedTabPosition()) {
-                        StickerAdapter stickerAdapter = new StickerAdapter(activity, (Datum) activity.stickerModel.getData().get(activity.stickerTabs.getSelectedTabPosition()), new ProfileTabItemListener(this, i, 20));
+                while (index < activity.stickerModel.getData().size()) {
+                    if (index == activity.stickerTabs.getSelectedTabPosition()) {
+                        StickerAdapter stickerAdapter = new StickerAdapter(activity, (Datum) activity.stickerModel.getData().get(activity.stickerTabs.getSelectedTabPosition()), new ProfileTabItemListener(this, index, 20));
                         activity.stickerList.setAdapter(stickerAdapter);
                     }
-                    i++;
+                    index++;
                 }
             }
         }

@@ -20,7 +20,7 @@ public final class ShareFacebookListener implements View.OnClickListener {
     /**
      * Targets only the Facebook package, so the chooser offers just that app.
      */
-    public void onClick(View view2) {
+    public void onClick(View view) {
         String pathToImage = this.activity.imageFile.getPath();
         Intent sendIntent = new Intent("android.intent.action.SEND");
         sendIntent.setPackage("com.facebook.katana");
