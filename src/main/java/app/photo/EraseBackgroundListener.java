@@ -1,6 +1,5 @@
 package app.photo;
 
-import android.graphics.Bitmap;
 import android.view.View;
 
 import app.utils.ImageUtils;
@@ -19,7 +18,6 @@ public final class EraseBackgroundListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        Bitmap bitmap = EraseActivity.sourceBitmap;
         EraseActivity eraseActivity = this.activity;
         int mode = EraseActivity.backgroundMode;
         if (mode == 1) {

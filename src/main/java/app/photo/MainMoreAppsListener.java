@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 
-import solneza.profilephoto.ProfileApp;
 import solneza.profilephoto.activities.MainActivity;
 
 public final class MainMoreAppsListener implements View.OnClickListener {
@@ -24,10 +23,8 @@ public final class MainMoreAppsListener implements View.OnClickListener {
         Context context = this.activity;
         Log.d("qq", "moreApp");
         try {
-            ProfileApp profileApp = ProfileApp.instance;
             context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://www.developer.example/apps/index.html")));
         } catch (ActivityNotFoundException e) {
-            ProfileApp profileApp2 = ProfileApp.instance;
             context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://www.developer.example/apps/index.html")));
         }
     }

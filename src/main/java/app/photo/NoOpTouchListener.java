@@ -1,12 +1,7 @@
 package app.photo;
 
-import android.graphics.Bitmap;
 import android.view.MotionEvent;
 import android.view.View;
-
-import solneza.profilephoto.activities.DripActivity;
-import solneza.profilephoto.activities.PatternActivity;
-import solneza.profilephoto.activities.ProfileActivity;
 
 /**
  * Touch listener that never consumes a touch. Every branch returns false, so the event goes on to
@@ -21,18 +16,14 @@ public final class NoOpTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        // Each branch reads the activity's static bitmap without using it.
         switch (kind) {
             case 0 -> {
-                Bitmap bitmap = DripActivity.sourceBitmap;
                 return false;
             }
             case 1 -> {
-                Bitmap bitmap = PatternActivity.inputBitmap;
                 return false;
             }
             default -> {
-                Bitmap bitmap = ProfileActivity.profileBitmap;
                 return false;
             }
         }

@@ -23,8 +23,8 @@ public final class PatternPreviewListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        PatternActivity target = this.activity;
-        EditModeView stickerView = target.selectedSticker;
+        PatternActivity patternActivity = this.activity;
+        EditModeView stickerView = patternActivity.selectedSticker;
         if (stickerView != null) {
             stickerView.setInEdit(false);
         }
@@ -36,7 +36,6 @@ public final class PatternPreviewListener implements View.OnClickListener {
         if (bitmap != null) {
             BitmapHolder.previewBitmap=bitmap;
         }
-        PatternActivity patternActivity = this.activity;
         // Request code 900 is the same one ProfilePreviewListener uses for PreviewActivity.
         patternActivity.startActivityForResult(new Intent(patternActivity, PreviewActivity.class), 900);
     }
