@@ -5,7 +5,6 @@ import solneza.profilephoto.activities.DripActivity;
 import solneza.profilephoto.activities.PatternActivity;
 import solneza.profilephoto.activities.ProfileActivity;
 import solneza.profilephoto.model.Datum;
-import solneza.profilephoto.model.Details;
 
 /**
  * Sticker picked in the sticker list of an editor: the sticker of the selected tab's Datum at the
@@ -26,18 +25,18 @@ public final class ItemClickListener implements ItemSelectionListener {
         switch (kind) {
             case 2 -> {
                 DripActivity drip = (DripActivity) activity;
-                Datum datum = (Datum) drip.stickerModel.getData().get(drip.stickerTabs.getSelectedTabPosition());
-                drip.addSticker("https://i.postimg.cc/" + ((Details) datum.getProductDetails().get(index)).getImage());
+                Datum datum = drip.stickerModel.getData().get(drip.stickerTabs.getSelectedTabPosition());
+                drip.addSticker("https://i.postimg.cc/" + datum.getProductDetails().get(index).getImage());
             }
             case 3 -> {
                 PatternActivity pattern = (PatternActivity) activity;
-                Datum datum = (Datum) pattern.stickerModel.getData().get(pattern.stickerTabs.getSelectedTabPosition());
-                pattern.addSticker("https://i.postimg.cc/" + ((Details) datum.getProductDetails().get(index)).getImage());
+                Datum datum = pattern.stickerModel.getData().get(pattern.stickerTabs.getSelectedTabPosition());
+                pattern.addSticker("https://i.postimg.cc/" + datum.getProductDetails().get(index).getImage());
             }
             default -> {
                 ProfileActivity profile = (ProfileActivity) activity;
-                Datum datum = (Datum) profile.stickerModel.getData().get(profile.stickerTabs.getSelectedTabPosition());
-                profile.addSticker("https://i.postimg.cc/" + ((Details) datum.getProductDetails().get(index)).getImage());
+                Datum datum = profile.stickerModel.getData().get(profile.stickerTabs.getSelectedTabPosition());
+                profile.addSticker("https://i.postimg.cc/" + datum.getProductDetails().get(index).getImage());
             }
         }
     }

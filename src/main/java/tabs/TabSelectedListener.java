@@ -6,7 +6,6 @@ import app.editor.ui.StickerAdapter;
 import clicks.ItemClickListener;
 import solneza.profilephoto.activities.DripActivity;
 import solneza.profilephoto.activities.PatternActivity;
-import solneza.profilephoto.model.Datum;
 
 /**
  * Sticker tabs of the drip (kind 1) and pattern (kind 2) editors: the selected tab's Datum fills
@@ -26,11 +25,11 @@ public final class TabSelectedListener implements TabLayout.OnTabSelectedListene
         switch (kind) {
             case 1 -> {
                 DripActivity drip = (DripActivity) activity;
-                drip.stickerRecycler.setAdapter(new StickerAdapter(drip, (Datum) drip.stickerModel.getData().get(tab.getPosition()), new ItemClickListener(2, drip)));
+                drip.stickerRecycler.setAdapter(new StickerAdapter(drip, drip.stickerModel.getData().get(tab.getPosition()), new ItemClickListener(2, drip)));
             }
             default -> {
                 PatternActivity pattern = (PatternActivity) activity;
-                pattern.stickerRecycler.setAdapter(new StickerAdapter(pattern, (Datum) pattern.stickerModel.getData().get(tab.getPosition()), new ItemClickListener(3, pattern)));
+                pattern.stickerRecycler.setAdapter(new StickerAdapter(pattern, pattern.stickerModel.getData().get(tab.getPosition()), new ItemClickListener(3, pattern)));
             }
         }
     }

@@ -4,8 +4,6 @@ import app.editor.ui.DetailSelectionListener;
 import app.editor.ui.ItemSelectionListener;
 
 import solneza.profilephoto.activities.ProfileActivity;
-import solneza.profilephoto.model.Datum;
-import solneza.profilephoto.model.Details;
 
 /**
  * Item picked in the selected tab of the profile editor: kind 19 a frame of tab {@code tab}
@@ -26,7 +24,7 @@ public final class ProfileTabItemListener implements DetailSelectionListener, It
     public final void onDetailSelected(int index) {
         // kind 19
         ProfileActivity activity = ((ProfileTabSelectedListener) listener).activity;
-        String image = ((Details) ((Datum) activity.frameModel.getData().get(tab)).getProductDetails().get(index)).getImage();
+        String image = activity.frameModel.getData().get(tab).getProductDetails().get(index).getImage();
         ProfileActivity.loadImage(activity, "https://i.postimg.cc/" + image);
     }
 
@@ -34,7 +32,7 @@ public final class ProfileTabItemListener implements DetailSelectionListener, It
     public final void onItemSelected(int index) {
         // kind 20
         ProfileActivity activity = ((ProfileTabSelectedListener) listener).activity;
-        String image = ((Details) ((Datum) activity.stickerModel.getData().get(tab)).getProductDetails().get(index)).getImage();
+        String image = activity.stickerModel.getData().get(tab).getProductDetails().get(index).getImage();
         activity.addSticker("https://i.postimg.cc/" + image);
     }
 }

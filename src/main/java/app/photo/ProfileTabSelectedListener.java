@@ -4,7 +4,6 @@ import android.util.Log;
 
 
 import solneza.profilephoto.activities.ProfileActivity;
-import solneza.profilephoto.model.Datum;
 
 import app.editor.ui.OptionAdapter;
 import app.editor.ui.StickerAdapter;
@@ -40,7 +39,7 @@ public final class ProfileTabSelectedListener implements TabLayout.OnTabSelected
                 // adapter.
                 while (index < activity.frameModel.getData().size()) {
                     if (index == activity.frameTabs.getSelectedTabPosition()) {
-                        OptionAdapter optionAdapter = new OptionAdapter(activity, true, (Datum) activity.frameModel.getData().get(activity.frameTabs.getSelectedTabPosition()), new ProfileTabItemListener(this, index, 19));
+                        OptionAdapter optionAdapter = new OptionAdapter(activity, true, activity.frameModel.getData().get(activity.frameTabs.getSelectedTabPosition()), new ProfileTabItemListener(this, index, 19));
                         activity.backgroundList.setAdapter(optionAdapter);
                     }
                     index++;
@@ -52,7 +51,7 @@ public final class ProfileTabSelectedListener implements TabLayout.OnTabSelected
                 // tab.
                 while (index < activity.stickerModel.getData().size()) {
                     if (index == activity.stickerTabs.getSelectedTabPosition()) {
-                        StickerAdapter stickerAdapter = new StickerAdapter(activity, (Datum) activity.stickerModel.getData().get(activity.stickerTabs.getSelectedTabPosition()), new ProfileTabItemListener(this, index, 20));
+                        StickerAdapter stickerAdapter = new StickerAdapter(activity, activity.stickerModel.getData().get(activity.stickerTabs.getSelectedTabPosition()), new ProfileTabItemListener(this, index, 20));
                         activity.stickerList.setAdapter(stickerAdapter);
                     }
                     index++;
