@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Shader;
 import android.view.View;
@@ -39,8 +40,8 @@ public final class EraseImportDismissListener implements DialogInterface.OnDismi
             ImageView maskView = activity.maskView;
             Bitmap cachedBitmap = EraseActivity.cachedBitmap;
             Paint paint = new Paint();
-            // -16711936 is Color.GREEN. Alpha 80 of 255 makes the overlay translucent.
-            paint.setColor(-16711936);
+            // Alpha 80 of 255 makes the green overlay translucent.
+            paint.setColor(Color.GREEN);
             paint.setAlpha(80);
             int padding = ImageUtils.dpToPx(activity, 42.0f);
             // Width uses maskWidth and height uses maskHeight, each with padding added on both
@@ -86,8 +87,7 @@ public final class EraseImportDismissListener implements DialogInterface.OnDismi
             activity.drawView.setActionListener(new EditorActionListener(activity));
             return;
         }
-        // A duration of 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(activity, activity.getResources().getString(R.string.import_error), 0).show();
+        Toast.makeText(activity, activity.getResources().getString(R.string.import_error), Toast.LENGTH_SHORT).show();
         activity.finish();
     }
 }

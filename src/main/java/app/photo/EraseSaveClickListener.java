@@ -1,5 +1,6 @@
 package app.photo;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.view.View;
 
@@ -37,9 +38,9 @@ public final class EraseSaveClickListener implements View.OnClickListener {
                 } else if (eraseActivity.openFrom.equalsIgnoreCase("openPattern")) {
                     PatternActivity.outputBitmap = EraseActivity.sourceBitmap;
                 }
-                // -1 is RESULT_OK. Any other openFrom still returns OK but hands the bitmap to
+                // Any other openFrom still returns OK but hands the bitmap to
                 // neither activity.
-                eraseActivity.setResult(-1);
+                eraseActivity.setResult(Activity.RESULT_OK);
                 eraseActivity.finish();
             } catch (OutOfMemoryError exceptionMemory) {
                 exceptionMemory.printStackTrace();

@@ -32,7 +32,7 @@ public final class PatternSeekBarListener implements SeekBar.OnSeekBarChangeList
                 }
             default:
                 // Progress 0 keeps scale 1.0; each 20 steps add 1.0, so progress 20 gives 2.0.
-                Float scale = 1.0f + (((float) progress) / 20.0f);
+                float scale = 1.0f + (((float) progress) / 20.0f);
                 activity.bgImage.setScaleX(scale);
                 activity.bgImage.setScaleY(scale);
                 return;

@@ -30,9 +30,9 @@ public final class ShareFacebookListener implements View.OnClickListener {
             Uri photoURI = FileProvider.getUriForFile(this.activity, this.activity.getApplicationContext().getPackageName() + ".provider", new File(pathToImage));
             sendIntent.putExtra("android.intent.extra.STREAM", photoURI);
             sendIntent.setType("image/*");
-            // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
+            // FLAG_GRANT_READ_URI_PERMISSION lets the receiving app read the
             // shared content URI.
-            sendIntent.addFlags(1);
+            sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             this.activity.startActivity(Intent.createChooser(sendIntent, "Share Photo."));
         } catch (Exception e) {
             e.printStackTrace();
