@@ -42,8 +42,8 @@ public final class EraseSaveClickListener implements View.OnClickListener {
                 // neither activity.
                 eraseActivity.setResult(Activity.RESULT_OK);
                 eraseActivity.finish();
-            } catch (OutOfMemoryError exceptionMemory) {
-                exceptionMemory.printStackTrace();
+            } catch (OutOfMemoryError e) {
+                e.printStackTrace();
             }
         } else {
             // With no bitmap the activity finishes without setting a result, so the caller gets
