@@ -10,7 +10,7 @@ public final class Vector2D extends PointF {
     }
 
     /** The int is ignored. */
-    public Vector2D(int i) {
+    public Vector2D(int ignored) {
     }
 
     /**

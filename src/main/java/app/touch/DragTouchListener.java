@@ -60,19 +60,19 @@ public final class DragTouchListener implements View.OnTouchListener {
         } else if (maskedAction == 2) {
             // An index of -1 means the tracked pointer is not in this event, and the move is
             // dropped.
-            int findPointerIndex = motionEvent.findPointerIndex(this.activePointerId);
-            if (findPointerIndex == -1)
+            int pointerIndex = motionEvent.findPointerIndex(this.activePointerId);
+            if (pointerIndex == -1)
                 return true;
 
-            float x = motionEvent.getX(findPointerIndex);
-            float y = motionEvent.getY(findPointerIndex);
+            float x = motionEvent.getX(pointerIndex);
+            float y = motionEvent.getY(pointerIndex);
             // While a pinch is in progress, the detector handles movement instead.
             if (detector.inProgress)
                 return true;
 
-            float dX = x - this.lastX;
-            float dY = y - this.lastY;
-            translateView(view, dX, dY);
+            float dx = x - this.lastX;
+            float dy = y - this.lastY;
+            translateView(view, dx, dy);
         } else if (maskedAction == 3) {
             this.activePointerId = -1;
         }

@@ -43,13 +43,13 @@ public final class ScaleDragTouchListener implements View.OnTouchListener {
             this.activePointerId = -1;
         } else if (actionMasked == 2) {
             // ACTION_MOVE
-            int findPointerIndex = motionEvent.findPointerIndex(this.activePointerId);
+            int pointerIndex = motionEvent.findPointerIndex(this.activePointerId);
             // If the tracked pointer is absent from this event, the move is dropped.
-            if (findPointerIndex == -1) {
+            if (pointerIndex == -1) {
                 return true;
             }
-            float x = motionEvent.getX(findPointerIndex);
-            float y = motionEvent.getY(findPointerIndex);
+            float x = motionEvent.getX(pointerIndex);
+            float y = motionEvent.getY(pointerIndex);
 
             // During a pinch, one-finger drags are skipped and the pinch handler moves the view.
             if (detector.inProgress)

@@ -27,15 +27,15 @@ public final class TransformListener extends MultiTouchListener {
      * The int is ignored. Overload resolution on the first argument's type alone picks the mode,
      * so both touch listeners pass 0 yet get different modes.
      */
-    public TransformListener(ScaleDragTouchListener scaleDragTouchListener, int i) {
+    public TransformListener(ScaleDragTouchListener scaleDragTouchListener, int ignored) {
         this(scaleDragTouchListener);
     }
 
-    public TransformListener(DragTouchListener dragTouchListener, int i) {
+    public TransformListener(DragTouchListener dragTouchListener, int ignored) {
         this(dragTouchListener);
     }
 
-    public TransformListener(EditorCanvasView editorCanvasView, int i) {
+    public TransformListener(EditorCanvasView editorCanvasView, int ignored) {
         this(editorCanvasView);
     }
 
@@ -87,12 +87,12 @@ public final class TransformListener extends MultiTouchListener {
     @Override
     public final void onMove(View view, MultiTouchGestureDetector detector) {
         int mode = this.mode;
-        View.OnTouchListener onTouchListener = this.target;
+        View.OnTouchListener target = this.target;
         Vector2D pointer = this.pointer;
         switch (mode) {
             // This mode never rotates the view.
             case 0: {
-                ScaleDragTouchListener scaleDragTouchListener = (ScaleDragTouchListener) onTouchListener;
+                ScaleDragTouchListener scaleDragTouchListener = (ScaleDragTouchListener) target;
                 float scaleFactor = detector.getScaleFactor();
                 Vector2D.getAngle(pointer, detector.currentSpanVector);
                 float dx = detector.focusX - this.startPivotX;
@@ -165,7 +165,7 @@ public final class TransformListener extends MultiTouchListener {
                 return;
             }
             default: {
-                EditorCanvasView editorCanvasView = (EditorCanvasView) onTouchListener;
+                EditorCanvasView editorCanvasView = (EditorCanvasView) target;
                 // A disabled scale uses factor 1 and a disabled translate uses a zero offset, so
                 // that part leaves the view unchanged.
                 float scaleFactor = editorCanvasView.scaleEnabled ? detector.getScaleFactor() : 1.0f;

@@ -93,20 +93,20 @@ public final class EditModeView extends View {
         if (!inEdit) {
             return;
         }
-        float[] p = points();
+        float[] pts = points();
         paint.setColor(Color.WHITE);
         for (int i = 0; i < 8; i += 2) {
-            canvas.drawLine(p[i], p[i + 1], p[(i + 2) % 8], p[(i + 3) % 8], paint);
+            canvas.drawLine(pts[i], pts[i + 1], pts[(i + 2) % 8], pts[(i + 3) % 8], paint);
         }
-        float r = handleRadius, c = r / 2;
+        float radius = handleRadius, arm = radius / 2;
         paint.setColor(Color.RED);
-        canvas.drawCircle(p[0], p[1], r, paint);
+        canvas.drawCircle(pts[0], pts[1], radius, paint);
         paint.setColor(Color.BLUE);
-        canvas.drawCircle(p[4], p[5], r, paint);
+        canvas.drawCircle(pts[4], pts[5], radius, paint);
         paint.setColor(Color.WHITE);
-        canvas.drawLine(p[0] - c, p[1] - c, p[0] + c, p[1] + c, paint);
-        canvas.drawLine(p[0] - c, p[1] + c, p[0] + c, p[1] - c, paint);
-        canvas.drawCircle(p[4], p[5], c, paint);
+        canvas.drawLine(pts[0] - arm, pts[1] - arm, pts[0] + arm, pts[1] + arm, paint);
+        canvas.drawLine(pts[0] - arm, pts[1] + arm, pts[0] + arm, pts[1] - arm, paint);
+        canvas.drawCircle(pts[4], pts[5], arm, paint);
     }
 
     @Override
@@ -115,24 +115,24 @@ public final class EditModeView extends View {
             return false;
         }
         float x = event.getX(), y = event.getY();
-        float[] p = points();
+        float[] pts = points();
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                if (inEdit && Math.hypot(x - p[0], y - p[1]) <= handleRadius) {
+                if (inEdit && Math.hypot(x - pts[0], y - pts[1]) <= handleRadius) {
                     mode = 0;
                     if (listener != null) {
                         listener.onDeleteClick();
                     }
                     return true;
                 }
-                if (inEdit && Math.hypot(x - p[4], y - p[5]) <= handleRadius) {
+                if (inEdit && Math.hypot(x - pts[4], y - pts[5]) <= handleRadius) {
                     mode = 2;
                 } else {
                     Matrix inverse = new Matrix();
                     matrix.invert(inverse);
-                    float[] q = {x, y};
-                    inverse.mapPoints(q);
-                    if (q[0] < 0 || q[1] < 0 || q[0] > bitmap.getWidth() || q[1] > bitmap.getHeight()) {
+                    float[] local = {x, y};
+                    inverse.mapPoints(local);
+                    if (local[0] < 0 || local[1] < 0 || local[0] > bitmap.getWidth() || local[1] > bitmap.getHeight()) {
                         return false;
                     }
                     mode = 1;
@@ -145,10 +145,10 @@ public final class EditModeView extends View {
                 if (mode == 1) {
                     matrix.postTranslate(x - lastX, y - lastY);
                 } else if (mode == 2) {
-                    float distance = (float) Math.hypot(x - p[8], y - p[9]);
-                    float angle = (float) Math.toDegrees(Math.atan2(y - p[9], x - p[8]));
-                    matrix.postScale(distance / lastDistance, distance / lastDistance, p[8], p[9]);
-                    matrix.postRotate(angle - lastAngle, p[8], p[9]);
+                    float distance = (float) Math.hypot(x - pts[8], y - pts[9]);
+                    float angle = (float) Math.toDegrees(Math.atan2(y - pts[9], x - pts[8]));
+                    matrix.postScale(distance / lastDistance, distance / lastDistance, pts[8], pts[9]);
+                    matrix.postRotate(angle - lastAngle, pts[8], pts[9]);
                 }
                 invalidate();
                 break;
@@ -159,8 +159,8 @@ public final class EditModeView extends View {
         }
         lastX = x;
         lastY = y;
-        lastDistance = (float) Math.hypot(x - p[8], y - p[9]);
-        lastAngle = (float) Math.toDegrees(Math.atan2(y - p[9], x - p[8]));
+        lastDistance = (float) Math.hypot(x - pts[8], y - pts[9]);
+        lastAngle = (float) Math.toDegrees(Math.atan2(y - pts[9], x - pts[8]));
         return true;
     }
 }

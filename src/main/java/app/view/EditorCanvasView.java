@@ -220,13 +220,13 @@ public final class EditorCanvasView extends View implements View.OnTouchListener
         stack[size++] = this.autoY * width + this.autoX;
         pixels[this.autoY * width + this.autoX] = 0;
         while (size > 0) {
-            int p = stack[--size];
-            int x = p % width;
-            int[] next = {x > 0 ? p - 1 : -1, x < width - 1 ? p + 1 : -1, p - width, p + width};
-            for (int n : next) {
-                if (n >= 0 && n < pixels.length && pixels[n] != 0 && near(pixels[n], color)) {
-                    pixels[n] = 0;
-                    stack[size++] = n;
+            int index = stack[--size];
+            int x = index % width;
+            int[] next = {x > 0 ? index - 1 : -1, x < width - 1 ? index + 1 : -1, index - width, index + width};
+            for (int neighbour : next) {
+                if (neighbour >= 0 && neighbour < pixels.length && pixels[neighbour] != 0 && near(pixels[neighbour], color)) {
+                    pixels[neighbour] = 0;
+                    stack[size++] = neighbour;
                 }
             }
         }
@@ -234,9 +234,9 @@ public final class EditorCanvasView extends View implements View.OnTouchListener
         return result;
     }
 
-    public boolean near(int c1, int c2) {
+    public boolean near(int pixel, int color) {
         for (int shift = 0; shift < 32; shift += 8) {
-            if (Math.abs(((c1 >>> shift) & 255) - ((c2 >>> shift) & 255)) > this.threshold) {
+            if (Math.abs(((pixel >>> shift) & 255) - ((color >>> shift) & 255)) > this.threshold) {
                 return false;
             }
         }
