@@ -77,7 +77,7 @@ public final class ColorAdapter extends RecyclerAdapter {
             swatchLayout.setVisibility(View.VISIBLE);
             String text = "PT" + position;
             TextView titleView = holder.titleView;
-            titleView.setText((CharSequence) text);
+            titleView.setText(text);
             boolean reversed = this.reversed;
             CircleView circle = holder.circle;
             // reversed decides which list rings the circle and which fills it. ColorHolder creates

@@ -12,10 +12,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.RequestOptions;
 
-import solneza.profilephoto.ProfileApp;
 import solneza.profilephoto.R;
 import solneza.profilephoto.model.Datum;
-import solneza.profilephoto.model.Details;
 import solneza.profilephoto.views.CornerLayout;
 
 import recycler.RecyclerAdapter;
@@ -23,7 +21,6 @@ import recycler.RecyclerHolder;
 
 import io.github.florent37.shapeofview.shapes.CircleView;
 
-import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -162,8 +159,8 @@ public final class OptionAdapter extends RecyclerAdapter {
             case 0: {
                 ImageItemHolder imageHolder = (ImageItemHolder) viewHolder;
                 Datum datum = (Datum) data;
-                String image = ((Details) datum.getProductDetails().get(position)).getImage();
-                String title = ((Details) datum.getProductDetails().get(position)).getTitle();
+                String image = datum.getProductDetails().get(position).getImage();
+                String title = datum.getProductDetails().get(position).getTitle();
                 int selected = selectedIndex;
                 CircleView circle = imageHolder.circle;
                 TextView titleView = imageHolder.titleView;
@@ -181,12 +178,10 @@ public final class OptionAdapter extends RecyclerAdapter {
                 // loaded and tinted black.
                 if (showImages) {
                     RequestManager requestManager = Glide.with(context);
-                    ProfileApp app = ProfileApp.instance;
                     // The Details image path is appended to a fixed base URL, so it has to be a
                     // path relative to that base.
                     String url = "https://i.postimg.cc/" + image;
                     // Throws NullPointerException here if Glide.with returned null.
-                    requestManager.getClass();
                     requestManager.load(url)
                             .apply(new RequestOptions())
                             .thumbnail(Glide.with(context).load(placeholder))
@@ -196,9 +191,7 @@ public final class OptionAdapter extends RecyclerAdapter {
                     picView.setColorFilter(0);
                 } else {
                     RequestManager requestManager = Glide.with(context);
-                    ProfileApp app = ProfileApp.instance;
                     String url = "https://i.postimg.cc/" + image;
-                    requestManager.getClass();
                     requestManager.load(url)
                             .apply(new RequestOptions())
                             .thumbnail(Glide.with(context).load(placeholder))
@@ -231,9 +224,9 @@ public final class OptionAdapter extends RecyclerAdapter {
             default: {
                 BackgroundItemHolder holder = (BackgroundItemHolder) viewHolder;
                 Datum datum = (Datum) data;
-                String thumb = ((Details) datum.getProductDetails().get(position)).getThumb();
-                String image = ((Details) datum.getProductDetails().get(position)).getImage();
-                String title = ((Details) datum.getProductDetails().get(position)).getTitle();
+                String thumb = datum.getProductDetails().get(position).getThumb();
+                String image = datum.getProductDetails().get(position).getImage();
+                String title = datum.getProductDetails().get(position).getTitle();
                 int selected = selectedIndex;
                 CornerLayout frame = holder.frame;
                 TextView titleView = holder.titleView;
@@ -251,21 +244,16 @@ public final class OptionAdapter extends RecyclerAdapter {
                 // and then loaded.
                 if (showImages) {
                     RequestManager requestManager = Glide.with(context);
-                    ProfileApp app = ProfileApp.instance;
                     String url = "https://i.postimg.cc/" + image;
-                    requestManager.getClass();
                     requestManager.load(url)
                             .apply(new RequestOptions())
                             .thumbnail(Glide.with(context).load(placeholder))
                             .into(picView);
                     picView.setColorFilter(0);
                 } else {
-                    PrintStream out = System.out;
-                    ProfileApp app = ProfileApp.instance;
-                    out.println("PO== https://i.postimg.cc/" + thumb);
+                    System.out.println("PO== https://i.postimg.cc/" + thumb);
                     RequestManager requestManager = Glide.with(context);
                     String url = "https://i.postimg.cc/" + thumb;
-                    requestManager.getClass();
                     requestManager.load(url)
                             .apply(new RequestOptions())
                             .thumbnail(Glide.with(context).load(placeholder))

@@ -12,11 +12,9 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.RequestOptions;
 
-import solneza.profilephoto.ProfileApp;
 import solneza.profilephoto.R;
 import solneza.profilephoto.model.ColorCode;
 import solneza.profilephoto.model.Datum;
-import solneza.profilephoto.model.Details;
 import solneza.profilephoto.views.CircleView;
 import solneza.profilephoto.views.CornerLayout;
 
@@ -84,7 +82,7 @@ public final class StickerAdapter extends RecyclerAdapter {
         switch (mode) {
             case 0: {
                 StickerHolder stickerHolder = (StickerHolder) viewHolder;
-                String image = ((Details) ((Datum) data).getProductDetails().get(position)).getImage();
+                String image = ((Datum) data).getProductDetails().get(position).getImage();
                 int selected = selectedIndex;
                 CornerLayout frame = stickerHolder.frame;
                 // The selected sticker is framed in mainColor, and the others in lineColor.
@@ -94,12 +92,10 @@ public final class StickerAdapter extends RecyclerAdapter {
                     frame.setBorderColor(context.getResources().getColor(R.color.lineColor));
                 }
                 RequestManager requestManager = Glide.with(context);
-                ProfileApp app = ProfileApp.instance;
                 // The Details image path is appended to a fixed base URL, so it has to be a path
                 // relative to that base.
                 String url = "https://i.postimg.cc/" + image;
                 // Throws NullPointerException here if Glide.with returned null.
-                requestManager.getClass();
                 requestManager.load(url)
                         .apply(new RequestOptions())
                         .thumbnail(Glide.with(context).load(R.drawable.iv_loading))
