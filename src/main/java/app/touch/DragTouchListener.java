@@ -1,6 +1,5 @@
 package app.touch;
 
-import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -40,24 +39,23 @@ public final class DragTouchListener implements View.OnTouchListener {
         int actionMasked = motionEvent.getActionMasked();
 
         int maskedAction = actionMasked & action;
-        if (maskedAction == 6) {
+        if (maskedAction == MotionEvent.ACTION_POINTER_UP) {
             // ACTION_POINTER_UP: the pointer index is read from bits 8-15, and if the tracked
             // finger lifted, tracking moves to another finger.
-            int pointerIndex = (action & 65280) >> 8;
+            int pointerIndex = (action & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
             if (motionEvent.getPointerId(pointerIndex) == this.activePointerId) {
                 int newPointerIndex = pointerIndex == 0 ? 1 : 0;
                 this.lastX = motionEvent.getX(newPointerIndex);
                 this.lastY = motionEvent.getY(newPointerIndex);
                 this.activePointerId = motionEvent.getPointerId(newPointerIndex);
             }
-        } else if (maskedAction == 0) {
+        } else if (maskedAction == MotionEvent.ACTION_DOWN) {
             this.lastX = motionEvent.getX();
             this.lastY = motionEvent.getY();
-            new Rect(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
             this.activePointerId = motionEvent.getPointerId(0);
-        } else if (maskedAction == 1) {
+        } else if (maskedAction == MotionEvent.ACTION_UP) {
             this.activePointerId = -1;
-        } else if (maskedAction == 2) {
+        } else if (maskedAction == MotionEvent.ACTION_MOVE) {
             // An index of -1 means the tracked pointer is not in this event, and the move is
             // dropped.
             int pointerIndex = motionEvent.findPointerIndex(this.activePointerId);
@@ -73,7 +71,7 @@ public final class DragTouchListener implements View.OnTouchListener {
             float dx = x - this.lastX;
             float dy = y - this.lastY;
             translateView(view, dx, dy);
-        } else if (maskedAction == 3) {
+        } else if (maskedAction == MotionEvent.ACTION_CANCEL) {
             this.activePointerId = -1;
         }
         // Always consumes the event so the rest of the gesture keeps arriving here.

@@ -50,7 +50,7 @@ public final class RecyclerTouchInterceptor implements RecyclerView.OnItemTouchL
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.replace(R.id.iSlide, ((AdjustActivity) dialogWrapper.owner).slideFragment, null);
                 transaction.commit();
-                ((AdjustActivity) dialogWrapper.owner).toolsRecycler.setVisibility(8);
+                ((AdjustActivity) dialogWrapper.owner).toolsRecycler.setVisibility(View.GONE);
                 // Still returns false, so the recycler keeps handling the gesture.
                 return false;
             }
