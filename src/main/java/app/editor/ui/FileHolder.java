@@ -36,13 +36,12 @@ public final class FileHolder extends RecyclerHolder implements View.OnClickList
         // With no host, a tap does nothing.
         if (host != null) {
             String absolutePath = ((File) owner.files.get(getAdapterPosition())).getAbsolutePath();
-            host.getClass();
-            ComponentActivity activity;
             // host.activity must be a WorkActivity, or this cast throws.
-            Intent intent = new Intent(activity = (WorkActivity) host.activity, DisplayActivity.class);
+            ComponentActivity activity = (WorkActivity) host.activity;
+            Intent intent = new Intent(activity, DisplayActivity.class);
             // The path is passed under the "uriImage" extra, and the result comes back to that
             // activity with request code 1.
-            intent.putExtra("uriImage", absolutePath.toString());
+            intent.putExtra("uriImage", absolutePath);
             activity.startActivityForResult(intent, 1);
         }
     }
