@@ -37,7 +37,7 @@ public final class AdjustSlideFragment extends Fragment implements View.OnClickL
         ((TextView) view.findViewById(R.id.tvSlideTitle)).setText(this.title);
         view.findViewById(R.id.tvSlideDone).setOnClickListener(this);
         SeekBarAdjustTool seekBarTool = (SeekBarAdjustTool) this.tool;
-        LinearLayout rangeList = (LinearLayout) view.findViewById(R.id.llRanges);
+        LinearLayout rangeList = view.findViewById(R.id.llRanges);
         for (Object item : seekBarTool.ranges) {
             AdjustRange range = (AdjustRange) item;
             SeekBar seekBar = new SeekBar(view.getContext());
