@@ -118,7 +118,7 @@ public final class BackgroundTask implements Runnable {
                     ArrayList list = new ArrayList(cursor.getCount());
                     // Ids already added; the first, newest row for an id wins and later duplicates
                     // are dropped. Rows whose file is gone are skipped.
-                    HashSet set = new HashSet();
+                    HashSet addedIds = new HashSet();
                     if (cursor.moveToLast()) {
                         do {
                             // On interrupt the activity's albums keep their old contents.
@@ -130,9 +130,9 @@ public final class BackgroundTask implements Runnable {
                             long id = cursor.getLong(cursor.getColumnIndex(albumSelectActivity.projection[0]));
                             String name = cursor.getString(cursor.getColumnIndex(albumSelectActivity.projection[1]));
                             String path = cursor.getString(cursor.getColumnIndex(albumSelectActivity.projection[2]));
-                            if (!set.contains(id) && new File(path).exists()) {
+                            if (!addedIds.contains(id) && new File(path).exists()) {
                                 list.add(new Album(name, path));
-                                set.add(id);
+                                addedIds.add(id);
                             }
                         } while(cursor.moveToPrevious());
                     }
@@ -164,14 +164,14 @@ public final class BackgroundTask implements Runnable {
 
                 // Collects ids that are selected and whose files still exist, so selection
                 // survives a reload.
-                HashSet set = new HashSet();
+                HashSet selectedIds = new HashSet();
                 if (imageSelectActivity.images != null) {
                     int size = imageSelectActivity.images.size();
 
                     for(int index = 0; index < size; ++index) {
                         Image image = (Image)imageSelectActivity.images.get(index);
                         if (new File(image.path).exists() && image.isSelected) {
-                            set.add(image.id);
+                            selectedIds.add(image.id);
                         }
                     }
                 }
@@ -196,8 +196,8 @@ public final class BackgroundTask implements Runnable {
                             String path = cursor.getString(cursor.getColumnIndex(imageSelectActivity.projection[2]));
                             // Counted before the file check, so the count includes rows dropped
                             // below.
-                            boolean contains = set.contains(id);
-                            if (contains) {
+                            boolean selected = selectedIds.contains(id);
+                            if (selected) {
                                 ++selectedCount;
                             }
 
@@ -205,12 +205,12 @@ public final class BackgroundTask implements Runnable {
                             try {
                                 file = new File(path);
                             } catch (Exception e) {
-                                String e_s = e.toString();
-                                Log.d("Exception : ", e_s);
+                                String error = e.toString();
+                                Log.d("Exception : ", error);
                             }
 
                             if (file != null && file.exists()) {
-                                list.add(new Image(id, name, path, contains));
+                                list.add(new Image(id, name, path, selected));
                             }
                         } while(cursor.moveToPrevious());
                     }

@@ -52,10 +52,10 @@ public final class ResultHolder implements ActionCallback, OnFailureListener, re
     /**
      * Any argument other than 1 stores hl0.a; 1 stores a fresh Object.
      */
-    public ResultHolder(int data) {
-        if (data != 1) {
-            ex0 model_data = hl0.a;
-            this.value = model_data;
+    public ResultHolder(int kind) {
+        if (kind != 1) {
+            ex0 shared = hl0.a;
+            this.value = shared;
             return;
         }
         this.value = new Object();
@@ -94,7 +94,7 @@ public final class ResultHolder implements ActionCallback, OnFailureListener, re
     }
 
     @Override
-    public void onFailure(Exception data) {
+    public void onFailure(Exception e) {
         // value must hold a PatternActivity here.
         Toast.makeText(((PatternActivity) value).getApplicationContext(), "Fail", Toast.LENGTH_SHORT).show();
     }

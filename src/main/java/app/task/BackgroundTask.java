@@ -79,30 +79,30 @@ public final class BackgroundTask extends AsyncTask {
         String uri = null;
         switch (this.mode) {
             case 2:
-                Bitmap bitmap = this.screenshot;
+                Bitmap dripScreenshot = this.screenshot;
                 try {
                     // The name pattern is yyyyMMdd_HHmmss with Locale.ENGLISH, so the digits do
                     // not follow the device locale. Two saves within the same second get the same
                     // name string.
-                    uri = PictureSaver.save((DripActivity) this.target, bitmap, new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(new Date())).getAbsolutePath();
+                    uri = PictureSaver.save((DripActivity) this.target, dripScreenshot, new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(new Date())).getAbsolutePath();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 return uri;
             case 3:
-                Bitmap bitmap2 = this.screenshot;
+                Bitmap patternScreenshot = this.screenshot;
                 try {
-                    uri = PictureSaver.save((PatternActivity) this.target, bitmap2, new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(new Date())).getAbsolutePath();
-                } catch (IOException e2) {
-                    e2.printStackTrace();
+                    uri = PictureSaver.save((PatternActivity) this.target, patternScreenshot, new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(new Date())).getAbsolutePath();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
                 return uri;
             default:
-                Bitmap bitmap3 = this.screenshot;
+                Bitmap profileScreenshot = this.screenshot;
                 try {
-                    uri = PictureSaver.save((ProfileActivity) this.target, bitmap3, new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(new Date())).getAbsolutePath();
-                } catch (IOException e3) {
-                    e3.printStackTrace();
+                    uri = PictureSaver.save((ProfileActivity) this.target, profileScreenshot, new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(new Date())).getAbsolutePath();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
                 return uri;
         }
@@ -111,36 +111,36 @@ public final class BackgroundTask extends AsyncTask {
     /**
      * A null path means the save failed. In that case a long toast is shown and no dialog opens.
      */
-    public final void handleResult(String str) {
+    public final void handleResult(String path) {
         switch (this.mode) {
             case 2:
-                if (str == null) {
+                if (path == null) {
                     Toast.makeText(((DripActivity) this.target).getApplicationContext(), R.string.txt_select_picture, 1).show();
                     return;
                 } else {
-                    ActionHelper.getInstance().perform((DripActivity) this.target, new DialogWrapper(this, 7, str));
+                    ActionHelper.getInstance().perform((DripActivity) this.target, new DialogWrapper(this, 7, path));
                     return;
                 }
             case 3:
-                if (str == null) {
+                if (path == null) {
                     Toast.makeText(((PatternActivity) this.target).getApplicationContext(), R.string.txt_select_picture, 1).show();
                     return;
                 } else {
-                    ActionHelper.getInstance().perform((PatternActivity) this.target, new DialogWrapper(this, 9, str));
+                    ActionHelper.getInstance().perform((PatternActivity) this.target, new DialogWrapper(this, 9, path));
                     return;
                 }
             default:
-                if (str == null) {
+                if (path == null) {
                     Toast.makeText(((ProfileActivity) this.target).getApplicationContext(), R.string.txt_select_picture, 1).show();
                     return;
                 } else {
-                    ActionHelper.getInstance().perform((ProfileActivity) this.target, new DialogWrapper(this, 11, str));
+                    ActionHelper.getInstance().perform((ProfileActivity) this.target, new DialogWrapper(this, 11, path));
                     return;
                 }
         }
     }
     @Override
-    public final Object doInBackground(Object[] objArr) {
+    public final Object doInBackground(Object[] params) {
         switch (this.mode) {
             case 0:
                 try {
@@ -150,8 +150,8 @@ public final class BackgroundTask extends AsyncTask {
                     adHost.h = (l9_2) adHost.c.get(1000L, TimeUnit.MILLISECONDS);
                 } catch (InterruptedException | ExecutionException e) {
                     gv.zzk("", e);
-                } catch (TimeoutException e2) {
-                    gv.zzk("", e2);
+                } catch (TimeoutException e) {
+                    gv.zzk("", e);
                 }
 
                 zzs adHost = (zzs) this.target;
@@ -165,8 +165,8 @@ public final class BackgroundTask extends AsyncTask {
                 Map<String, String> map = (Map<String, String>) queryInfo.c;
                 // Each map entry is appended after query, pubId and mappver. appendQueryParameter
                 // adds entries and never replaces them, so repeated keys stay repeated.
-                for (String str : map.keySet()) {
-                    builder.appendQueryParameter(str, (String) map.get(str));
+                for (String key : map.keySet()) {
+                    builder.appendQueryParameter(key, (String) map.get(key));
                 }
                 Uri uri = builder.build();
                 l9_2 signals = adHost.h;
@@ -175,8 +175,8 @@ public final class BackgroundTask extends AsyncTask {
                 if (signals != null) {
                     try {
                         uri = l9_2.c(uri, signals.b.zzg(adHost.d));
-                    } catch (m9_2 e3) {
-                        gv.zzk("Unable to process ad data", e3);
+                    } catch (m9_2 e) {
+                        gv.zzk("Unable to process ad data", e);
                     }
                 }
                 // Only the encoded query of uri is passed on. The scheme and path set above do not
@@ -197,28 +197,28 @@ public final class BackgroundTask extends AsyncTask {
                     // Yields true only when the response message is exactly "OK". Any IOException
                     // yields FALSE instead of throwing.
                     return Boolean.valueOf(((HttpURLConnection) new URL("http://www.google.com").openConnection()).getResponseMessage().equals("OK"));
-                } catch (IOException e4) {
-                    e4.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                     return Boolean.FALSE;
                 }
         }
     }
 
     @Override
-    public final void onPostExecute(Object obj) {
+    public final void onPostExecute(Object result) {
         switch (this.mode) {
             case 0:
                 zzs adHost = (zzs) this.target;
-                String str = (String) obj;
+                String url = (String) result;
                 WebView webView = adHost.f;
                 // When either the WebView or the result is null, nothing is loaded.
-                if (webView != null && str != null) {
-                    webView.loadUrl(str);
+                if (webView != null && url != null) {
+                    webView.loadUrl(url);
                     return;
                 }
                 return;
             case 1:
-                Bitmap bitmap = (Bitmap) obj;
+                Bitmap bitmap = (Bitmap) result;
                 CropperActivity cropperActivity = (CropperActivity) this.target;
                 Intent intent = null;
                 // openFrom is matched ignoring case. The bitmap is handed over through a static
@@ -242,24 +242,24 @@ public final class BackgroundTask extends AsyncTask {
                 cropperActivity.finish();
                 return;
             case 2:
-                handleResult((String) obj);
+                handleResult((String) result);
                 return;
             case 3:
-                handleResult((String) obj);
+                handleResult((String) result);
                 return;
             case 4:
-                handleResult((String) obj);
+                handleResult((String) result);
                 return;
             default:
-                Boolean bool = (Boolean) obj;
-                super.onPostExecute(bool);
+                Boolean connected = (Boolean) result;
+                super.onPostExecute(connected);
                 CheckNet checkNet = (CheckNet) this.target;
-                bool.booleanValue();
+                connected.booleanValue();
                 Activity activity = CheckNet.activity;
                 checkNet.getClass();
                 // A true result dismisses the dialog and a false one shows it. Both use a new
                 // DialogWrapper built from CheckNet.activity.
-                if (bool.booleanValue()) {
+                if (connected.booleanValue()) {
                     DialogWrapper dialogWrapper = new DialogWrapper(CheckNet.activity);
                     try {
                         ((Dialog) dialogWrapper.dialog).dismiss();
@@ -268,11 +268,11 @@ public final class BackgroundTask extends AsyncTask {
                         return;
                     }
                 }
-                DialogWrapper dialogWrapper2 = new DialogWrapper(CheckNet.activity);
+                DialogWrapper dialogWrapper = new DialogWrapper(CheckNet.activity);
                 try {
-                    ((Dialog) dialogWrapper2.dialog).show();
+                    ((Dialog) dialogWrapper.dialog).show();
                     return;
-                } catch (Exception e2) {
+                } catch (Exception e) {
                     return;
                 }
         }
@@ -305,13 +305,13 @@ public final class BackgroundTask extends AsyncTask {
     }
 
     @Override
-    public final void onProgressUpdate(Object[] objArr) {
+    public final void onProgressUpdate(Object[] values) {
         switch (this.mode) {
             case 5:
-                super.onProgressUpdate((Integer[]) objArr);
+                super.onProgressUpdate((Integer[]) values);
                 return;
             default:
-                super.onProgressUpdate(objArr);
+                super.onProgressUpdate(values);
                 return;
         }
     }

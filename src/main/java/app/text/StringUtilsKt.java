@@ -9,10 +9,10 @@ public abstract class StringUtilsKt extends TextUtilsBase {
         Intrinsics.checkNotNullParameter(str, "missingDelimiterValue");
         // 46 is the char code of '.'. The search starts at the last index, so it covers the whole
         // string.
-        int lastIndexOf = str.lastIndexOf(46, str.length() - 1);
-        if (lastIndexOf != -1) {
+        int dotIndex = str.lastIndexOf(46, str.length() - 1);
+        if (dotIndex != -1) {
             // A trailing '.' yields an empty string.
-            String substring = str.substring(lastIndexOf + 1, str.length());
+            String substring = str.substring(dotIndex + 1, str.length());
             Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             return substring;
         }
