@@ -21,7 +21,7 @@ public final class DataCollectionConfig {
         Object lock = ContextSupport.lock;
         // Device-protected storage lets the value be read before the user unlocks the device.
         Context storageContext = StorageContexts.createDeviceProtectedStorageContext(context);
-        SharedPreferences sharedPreferences = storageContext.getSharedPreferences("com.google.firebase.common.prefs:" + persistenceKey, 0);
+        SharedPreferences sharedPreferences = storageContext.getSharedPreferences("com.google.firebase.common.prefs:" + persistenceKey, Context.MODE_PRIVATE);
         boolean enabled = true;
         if (sharedPreferences.contains("firebase_data_collection_default_enabled")) {
             enabled = sharedPreferences.getBoolean("firebase_data_collection_default_enabled", true);
@@ -29,9 +29,9 @@ public final class DataCollectionConfig {
             try {
                 PackageManager packageManager = storageContext.getPackageManager();
                 if (packageManager != null) {
-                    // Flag 128 is PackageManager.GET_META_DATA. Without it, metaData would be null
+                    // Without GET_META_DATA, metaData would be null
                     // and the manifest flag would be skipped.
-                    ApplicationInfo applicationInfo = packageManager.getApplicationInfo(storageContext.getPackageName(), 128);
+                    ApplicationInfo applicationInfo = packageManager.getApplicationInfo(storageContext.getPackageName(), PackageManager.GET_META_DATA);
                     if (applicationInfo != null) {
                         BaseBundle metaData = applicationInfo.metaData;
                         if (metaData != null && metaData.containsKey("firebase_data_collection_default_enabled")) {

@@ -94,8 +94,8 @@ public final class BackgroundTask implements Runnable {
                 return;
             }
             case 2: {
-                // 10 is THREAD_PRIORITY_BACKGROUND, keeping the media scan below UI work.
-                Process.setThreadPriority(10);
+                // Keeps the media scan below UI work.
+                Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
                 AlbumSelectActivity albumSelectActivity = (AlbumSelectActivity)this.target;
                 // 2001 is sent only while no adapter exists. 2005 follows a null cursor and 2002
                 // follows a finished list.
@@ -156,7 +156,7 @@ public final class BackgroundTask implements Runnable {
                 return;
             }
             case 3: {
-                Process.setThreadPriority(10);
+                Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
                 ImageSelectActivity imageSelectActivity = (ImageSelectActivity)this.target;
                 if (imageSelectActivity.adapter == null) {
                     imageSelectActivity.sendMessage(2001, 0);

@@ -1,5 +1,6 @@
 package app.reveal;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.drawable.Drawable;
@@ -23,12 +24,12 @@ public final class CircularRevealHelper {
         // Clears the will-not-draw flag so the view's own drawing runs.
         view.setWillNotDraw(false);
         new Path();
-        new Paint(7);
+        new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG | Paint.DITHER_FLAG);
 
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
         this.overlayPaint = paint;
-        // Color 0 is fully transparent, so this paint shows nothing until recolored.
-        paint.setColor(0);
+        // Fully transparent, so this paint shows nothing until recolored.
+        paint.setColor(Color.TRANSPARENT);
     }
 }

@@ -115,7 +115,7 @@ public final class BackgroundTask extends AsyncTask {
         switch (this.mode) {
             case 2:
                 if (path == null) {
-                    Toast.makeText(((DripActivity) this.target).getApplicationContext(), R.string.txt_select_picture, 1).show();
+                    Toast.makeText(((DripActivity) this.target).getApplicationContext(), R.string.txt_select_picture, Toast.LENGTH_LONG).show();
                     return;
                 } else {
                     ActionHelper.getInstance().perform((DripActivity) this.target, new DialogWrapper(this, 7, path));
@@ -123,7 +123,7 @@ public final class BackgroundTask extends AsyncTask {
                 }
             case 3:
                 if (path == null) {
-                    Toast.makeText(((PatternActivity) this.target).getApplicationContext(), R.string.txt_select_picture, 1).show();
+                    Toast.makeText(((PatternActivity) this.target).getApplicationContext(), R.string.txt_select_picture, Toast.LENGTH_LONG).show();
                     return;
                 } else {
                     ActionHelper.getInstance().perform((PatternActivity) this.target, new DialogWrapper(this, 9, path));
@@ -131,7 +131,7 @@ public final class BackgroundTask extends AsyncTask {
                 }
             default:
                 if (path == null) {
-                    Toast.makeText(((ProfileActivity) this.target).getApplicationContext(), R.string.txt_select_picture, 1).show();
+                    Toast.makeText(((ProfileActivity) this.target).getApplicationContext(), R.string.txt_select_picture, Toast.LENGTH_LONG).show();
                     return;
                 } else {
                     ActionHelper.getInstance().perform((ProfileActivity) this.target, new DialogWrapper(this, 11, path));

@@ -7,9 +7,9 @@ public abstract class StringUtilsKt extends TextUtilsBase {
     public static String substringAfterLast(String str) {
         Intrinsics.checkNotNullParameter(str, "<this>");
         Intrinsics.checkNotNullParameter(str, "missingDelimiterValue");
-        // 46 is the char code of '.'. The search starts at the last index, so it covers the whole
+        // The search starts at the last index, so it covers the whole
         // string.
-        int dotIndex = str.lastIndexOf(46, str.length() - 1);
+        int dotIndex = str.lastIndexOf('.', str.length() - 1);
         if (dotIndex != -1) {
             // A trailing '.' yields an empty string.
             String substring = str.substring(dotIndex + 1, str.length());
