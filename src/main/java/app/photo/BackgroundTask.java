@@ -107,7 +107,7 @@ public final class BackgroundTask implements Runnable {
 
                 // Rows come sorted by date_modified ascending and are walked last to first, so the
                 // newest come first. The projection must hold id, name and path in that order.
-                Cursor cursor = albumSelectActivity.getApplicationContext().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, albumSelectActivity.projection, (String)null, (String[])null, "date_modified");
+                Cursor cursor = albumSelectActivity.getApplicationContext().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, albumSelectActivity.projection, null, null, "date_modified");
                 if (cursor == null) {
                     if (albumSelectActivity.handler != null) {
                         Message message = albumSelectActivity.handler.obtainMessage();

@@ -151,7 +151,6 @@ public final class ResultHolder implements ActionCallback, OnFailureListener, re
             matched = true;
         }
 
-        boolean we_get = matched;
-        return we_get ? 1 : 0;
+        return matched ? 1 : 0;
     }
 }

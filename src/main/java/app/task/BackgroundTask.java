@@ -1,6 +1,5 @@
 package app.task;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -155,7 +154,6 @@ public final class BackgroundTask extends AsyncTask {
                 }
 
                 zzs adHost = (zzs) this.target;
-                adHost.getClass();
                 Uri.Builder builder = new Uri.Builder();
                 builder.scheme("https://").appendEncodedPath((String) hg.d.j());
                 w_2 queryInfo = adHost.e;
@@ -166,7 +164,7 @@ public final class BackgroundTask extends AsyncTask {
                 // Each map entry is appended after query, pubId and mappver. appendQueryParameter
                 // adds entries and never replaces them, so repeated keys stay repeated.
                 for (String key : map.keySet()) {
-                    builder.appendQueryParameter(key, (String) map.get(key));
+                    builder.appendQueryParameter(key, map.get(key));
                 }
                 Uri uri = builder.build();
                 l9_2 signals = adHost.h;
@@ -196,7 +194,7 @@ public final class BackgroundTask extends AsyncTask {
                 try {
                     // Yields true only when the response message is exactly "OK". Any IOException
                     // yields FALSE instead of throwing.
-                    return Boolean.valueOf(((HttpURLConnection) new URL("http://www.google.com").openConnection()).getResponseMessage().equals("OK"));
+                    return ((HttpURLConnection) new URL("http://www.google.com").openConnection()).getResponseMessage().equals("OK");
                 } catch (IOException e) {
                     e.printStackTrace();
                     return Boolean.FALSE;
@@ -225,16 +223,16 @@ public final class BackgroundTask extends AsyncTask {
                 // field, which is set before the next activity starts.
                 if (cropperActivity.openFrom.equalsIgnoreCase("openProfile")) {
                     ProfileActivity.profileBitmap = bitmap;
-                    intent = new Intent(cropperActivity, (Class<?>) ProfileActivity.class);
+                    intent = new Intent(cropperActivity, ProfileActivity.class);
                 } else if (cropperActivity.openFrom.equalsIgnoreCase("openDrip")) {
                     DripActivity.sourceBitmap = bitmap;
-                    intent = new Intent(cropperActivity, (Class<?>) DripActivity.class);
+                    intent = new Intent(cropperActivity, DripActivity.class);
                 } else if (cropperActivity.openFrom.equalsIgnoreCase("openPattern")) {
                     PatternActivity.inputBitmap = bitmap;
-                    intent = new Intent(cropperActivity, (Class<?>) PatternActivity.class);
+                    intent = new Intent(cropperActivity, PatternActivity.class);
                 } else if (cropperActivity.openFrom.equalsIgnoreCase("openEdit")) {
                     AdjustActivity.sourceBitmap = bitmap;
-                    intent = new Intent(cropperActivity, (Class<?>) AdjustActivity.class);
+                    intent = new Intent(cropperActivity, AdjustActivity.class);
                 }
                 // Request code 900. finish() runs right after, so the cropper does not stay on the
                 // back stack.
@@ -254,8 +252,6 @@ public final class BackgroundTask extends AsyncTask {
                 Boolean connected = (Boolean) result;
                 super.onPostExecute(connected);
                 CheckNet checkNet = (CheckNet) this.target;
-                connected.booleanValue();
-                Activity activity = CheckNet.activity;
                 checkNet.getClass();
                 // A true result dismisses the dialog and a false one shows it. Both use a new
                 // DialogWrapper built from CheckNet.activity.

@@ -4,7 +4,6 @@ import a0.x_2;
 
 import android.content.ClipDescription;
 import android.content.ContentResolver;
-import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -270,9 +269,7 @@ public final class CompositeHandler implements p1_2, c0_2, n_2, m_2, i_2, o2.c_2
             dripActivity.resultImage.setImageBitmap(foreground);
             return;
         }
-        Context context = (DripActivity) this.target;
-        Bitmap bitmap = DripActivity.sourceBitmap;
-        Toast.makeText(context.getApplicationContext(), "Fail", 0).show();
+        Toast.makeText(((DripActivity) this.target).getApplicationContext(), "Fail", Toast.LENGTH_SHORT).show();
     }
 
     @Override
