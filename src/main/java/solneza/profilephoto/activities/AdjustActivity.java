@@ -76,10 +76,10 @@ public class AdjustActivity extends BasePermissionActivity {
 
     @Override
     public final void onDestroy() {
-        AdView adView2 = this.adView;
+        AdView banner = this.adView;
         // adView stays null until onCreate creates it.
-        if (adView2 != null) {
-            adView2.destroy();
+        if (banner != null) {
+            banner.destroy();
         }
         super.onDestroy();
     }
@@ -97,8 +97,8 @@ public class AdjustActivity extends BasePermissionActivity {
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView((int) R.layout.activity_adjust);
         // Only on API 28 and later. On older versions vStatus keeps its layout visibility.
         if (Build.VERSION.SDK_INT >= 28) {
@@ -127,8 +127,8 @@ public class AdjustActivity extends BasePermissionActivity {
         defaultDisplay.getMetrics(displayMetrics);
         // The width is passed in dp. For example, 1080 px at density 2.75 is 392.7, which the cast
         // truncates to 392.
-        AdSize currentOrientationAnchoredAdaptiveBannerAdSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (((float) displayMetrics.widthPixels) / displayMetrics.density));
-        this.adView.setAdSize(currentOrientationAnchoredAdaptiveBannerAdSize);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (((float) displayMetrics.widthPixels) / displayMetrics.density));
+        this.adView.setAdSize(adSize);
         this.adView.loadAd(adRequest);
         // Each tool's last argument is its type. Types 0 to 10 each appear once, so applyTool's
         // replace-by-type keeps one filter per tool. Some tools carry two or three ranges. This

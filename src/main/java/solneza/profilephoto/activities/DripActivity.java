@@ -112,9 +112,9 @@ public class DripActivity extends BasePermissionActivity implements ImageListene
     public final void onToolSelected(EditTool editTool) {
         // Any tool pick takes the current sticker out of edit mode, even for ordinals that have no
         // case below.
-        EditModeView bubbleView = activeSticker;
-        if (bubbleView != null) {
-            bubbleView.setInEdit(false);
+        EditModeView sticker = activeSticker;
+        if (sticker != null) {
+            sticker.setInEdit(false);
         }
 
         // Branches on EditTool ordinals, so reordering the enum constants changes which panel
@@ -140,11 +140,11 @@ public class DripActivity extends BasePermissionActivity implements ImageListene
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK. The null check keeps a stale or missing result from clearing
         // the image.
-        if (i2 == -1 && i == 1024 && editedBitmap != null) {
+        if (resultCode == -1 && requestCode == 1024 && editedBitmap != null) {
             resultImage.setImageBitmap(editedBitmap);
         }
     }
@@ -172,8 +172,8 @@ public class DripActivity extends BasePermissionActivity implements ImageListene
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_drip);
         // Cutout handling exists from API 28, and the vStatus spacer is only shown there.
         if (Build.VERSION.SDK_INT >= 28) {
@@ -182,25 +182,25 @@ public class DripActivity extends BasePermissionActivity implements ImageListene
         }
         try {
             Gson gson = new Gson();
-            String loadJSONFromAsset = null;
+            String dripJson = null;
             try {
-                // If the asset cannot be opened, loadJSONFromAsset stays null and that null is
+                // If the asset cannot be opened, dripJson stays null and that null is
                 // handed to the parser.
-                InputStream open = getAssets().open("iDrip.json");
-                byte[] bArr = new byte[open.available()];
-                open.read(bArr);
-                open.close();
-                loadJSONFromAsset = new String(bArr, "UTF-8");
+                InputStream stream = getAssets().open("iDrip.json");
+                byte[] buffer = new byte[stream.available()];
+                stream.read(buffer);
+                stream.close();
+                dripJson = new String(buffer, "UTF-8");
             } catch (IOException e) {
                 e.printStackTrace();
             }
             // Any parse failure for either model is caught and logged below, leaving that model
             // null.
-            this.dripModel = (RingModel) gson.fromJson(loadJSONFromAsset, RingModel.class);
+            this.dripModel = (RingModel) gson.fromJson(dripJson, RingModel.class);
             // stickerModel holds the sticker categories; each entry becomes one tab below.
             this.stickerModel = (RingModel) new Gson().fromJson(BitmapHolder.loadJson(this), RingModel.class);
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
         Log.e("ContentValues", "onCreate: setFrame "+dripModel.getData());
@@ -217,15 +217,15 @@ public class DripActivity extends BasePermissionActivity implements ImageListene
         resultImage = findViewById(R.id.ivImage);
         Bitmap source = DripActivity.sourceBitmap;
 
-        // i becomes 1 only when a source bitmap exists, and that decides whether segmentation
+        // hasSource becomes 1 only when a source bitmap exists, and that decides whether segmentation
         // runs.
-        int i = 0;
+        int hasSource = 0;
         MLImageSegmentationSetting setting = new MLImageSegmentationSetting.Factory().setAnalyzerType(0).create();
         segmentationAnalyzer = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(setting);
         if (source != null) {
-            i = 1;
+            hasSource = 1;
         }
-        if (i != 0) {
+        if (hasSource != 0) {
             MLFrame mlFrame = new MLFrame.Creator().setBitmap(source).create();
             // Analysis is asynchronous, so its listeners can fire after the rest of onCreate has
             // wired up the views.
@@ -248,16 +248,16 @@ public class DripActivity extends BasePermissionActivity implements ImageListene
         bgRecycler.setAdapter(borderAdapter);
 
         // Add one tab per sticker category; the first tab added becomes selected.
-        for (int i2 = 0; i2 < stickerModel.getData().size(); i2++) {
+        for (int i = 0; i < stickerModel.getData().size(); i++) {
             TabLayout tabLayout = stickerTabs;
-            tabLayout.addTab(tabLayout.newTab().setText(((Datum) stickerModel.getData().get(i2)).getList_name()));
+            tabLayout.addTab(tabLayout.newTab().setText(((Datum) stickerModel.getData().get(i)).getList_name()));
         }
         Log.e("ContentValues", "onCreate: "+stickerTabs.getSelectedTabPosition() );
         // getSelectedTabPosition is -1 when there are no categories, and then no sticker adapter
         // is set.
         if (stickerTabs.getSelectedTabPosition() == 0) {
-            StickerAdapter bgAdapter = new StickerAdapter(this, (Datum) stickerModel.getData().get(0), new ItemClickListener(2, this));
-            stickerRecycler.setAdapter(bgAdapter);
+            StickerAdapter stickerAdapter = new StickerAdapter(this, (Datum) stickerModel.getData().get(0), new ItemClickListener(2, this));
+            stickerRecycler.setAdapter(stickerAdapter);
         }
         // Registered after the tabs exist, so the selection made while adding them is not reported
         // to this listener.
@@ -268,14 +268,14 @@ public class DripActivity extends BasePermissionActivity implements ImageListene
         adView.setAdUnitId(getResources().getString(R.string.admob_banner));
         ((RelativeLayout) findViewById(R.id.gBanner)).removeAllViews();
         ((RelativeLayout) findViewById(R.id.gBanner)).addView(adView);
-        AdRequest build = new AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         Display defaultDisplay = getWindowManager().getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         defaultDisplay.getMetrics(displayMetrics);
         // The adaptive banner needs the width in dp, for example 1080 px / 2.75 density = 392 dp.
-        AdSize currentOrientationAnchoredAdaptiveBannerAdSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (displayMetrics.widthPixels / displayMetrics.density));
-        adView.setAdSize(currentOrientationAnchoredAdaptiveBannerAdSize);
-        adView.loadAd(build);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (displayMetrics.widthPixels / displayMetrics.density));
+        adView.setAdSize(adSize);
+        adView.loadAd(adRequest);
 
         findViewById(R.id.ivFront).setOnTouchListener(new OverlayTouchListener(2, this));
         findViewById(R.id.ivClose).setOnClickListener(new DripBackListener(this));
@@ -300,23 +300,23 @@ public class DripActivity extends BasePermissionActivity implements ImageListene
     }
 
     /**
-     * Loads the image at str into a new full-canvas sticker view and makes it the only sticker in
+     * Loads the image at url into a new full-canvas sticker view and makes it the only sticker in
      * edit mode.
      */
-    public final void addSticker(String str) {
-        System.out.println("BG== 3 "+str);
-        EditModeView bubbleView = new EditModeView(this);
-        com.bumptech.glide.RequestBuilder loadWithPlaceholder = com.bumptech.glide.Glide.with(this).asBitmap().load(str);
-        loadWithPlaceholder.into(new MultiImageTarget(this, bubbleView, 0));
-        bubbleView.setOperationListener(new DialogWrapper(this, 6, bubbleView));
-        canvasLayout.addView(bubbleView, new RelativeLayout.LayoutParams(-1, -1));
+    public final void addSticker(String url) {
+        System.out.println("BG== 3 "+url);
+        EditModeView sticker = new EditModeView(this);
+        com.bumptech.glide.RequestBuilder builder = com.bumptech.glide.Glide.with(this).asBitmap().load(url);
+        builder.into(new MultiImageTarget(this, sticker, 0));
+        sticker.setOperationListener(new DialogWrapper(this, 6, sticker));
+        canvasLayout.addView(sticker, new RelativeLayout.LayoutParams(-1, -1));
         // The previous sticker leaves edit mode so at most one sticker is editable at a time.
-        EditModeView bubbleView2 = activeSticker;
-        if (bubbleView2 != null) {
-            bubbleView2.setInEdit(false);
+        EditModeView previous = activeSticker;
+        if (previous != null) {
+            previous.setInEdit(false);
         }
-        activeSticker = bubbleView;
+        activeSticker = sticker;
         activeSticker.setInEdit(true);
-        bubbleView.setOnTouchListener(new NoOpTouchListener(0));
+        sticker.setOnTouchListener(new NoOpTouchListener(0));
     }
 }

@@ -175,8 +175,8 @@ public class EraseActivity extends BasePermissionActivity implements View.OnClic
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_erase);
         if (Build.VERSION.SDK_INT >= 28) {
             WindowUtils.applyCutoutMode(getWindow().getAttributes());
@@ -244,8 +244,8 @@ public class EraseActivity extends BasePermissionActivity implements View.OnClic
             }
         } catch (NullPointerException e) {
             e.printStackTrace();
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         super.onDestroy();
     }

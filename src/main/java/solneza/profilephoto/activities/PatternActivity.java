@@ -104,20 +104,20 @@ public class PatternActivity extends BasePermissionActivity implements ColorSour
     public MLImageSegmentationAnalyzer segmentationAnalyzer;
     public EditModeView selectedSticker;
 
-    public static void loadImage(PatternActivity patternActivity, String str) {
+    public static void loadImage(PatternActivity patternActivity, String url) {
         // getClass() on a null activity throws NullPointerException before Glide is called.
         patternActivity.getClass();
-        RequestBuilder asBitmap = Glide.with(patternActivity).asBitmap().load(str);
-        asBitmap.into(new PatternImageTarget(patternActivity, 0));
+        RequestBuilder builder = Glide.with(patternActivity).asBitmap().load(url);
+        builder.into(new PatternImageTarget(patternActivity, 0));
     }
 
     @Override
     public final void onToolSelected(EditTool editTool) {
         // Tool changes take the current sticker out of edit mode, so its handles do not stay
         // visible.
-        EditModeView editModeView = this.selectedSticker;
-        if (editModeView != null) {
-            editModeView.setInEdit(false);
+        EditModeView sticker = this.selectedSticker;
+        if (sticker != null) {
+            sticker.setInEdit(false);
         }
         // Each tool shows exactly one panel and hides the others with 8 (View.GONE). Ordinals not
         // listed leave the panels as they are.
@@ -125,16 +125,16 @@ public class PatternActivity extends BasePermissionActivity implements ColorSour
             case 4:
                 this.colorRecycler.setVisibility(8);
                 this.bgRecycler.setVisibility(8);
-                View findViewById = findViewById(R.id.iStickers);
-                BitmapHolder.show(findViewById);
+                View stickersPanel = findViewById(R.id.iStickers);
+                BitmapHolder.show(stickersPanel);
                 findViewById(R.id.iAdjust).setVisibility(8);
                 return;
             case 5:
                 this.colorRecycler.setVisibility(8);
                 findViewById(R.id.iAdjust).setVisibility(8);
                 findViewById(R.id.iStickers).setVisibility(8);
-                RecyclerView v4 = this.bgRecycler;
-                BitmapHolder.show(v4);
+                RecyclerView bgList = this.bgRecycler;
+                BitmapHolder.show(bgList);
                 return;
             case 6:
                 // Assumes gradientModel parsed and has at least one entry, or this throws.
@@ -143,23 +143,23 @@ public class PatternActivity extends BasePermissionActivity implements ColorSour
                 findViewById(R.id.iAdjust).setVisibility(8);
                 findViewById(R.id.iStickers).setVisibility(8);
                 this.bgRecycler.setVisibility(8);
-                RecyclerView v = this.colorRecycler;
-                BitmapHolder.show(v);
+                RecyclerView gradientList = this.colorRecycler;
+                BitmapHolder.show(gradientList);
                 return;
             case 7:
                 this.bgRecycler.setVisibility(8);
                 findViewById(R.id.iAdjust).setVisibility(8);
                 findViewById(R.id.iStickers).setVisibility(8);
-                RecyclerView v2 = this.colorRecycler;
-                BitmapHolder.show(v2);
+                RecyclerView colorList = this.colorRecycler;
+                BitmapHolder.show(colorList);
                 StickerAdapter stickerAdapter = new StickerAdapter(this, this);
                 this.colorRecycler.setAdapter(stickerAdapter);
                 return;
             case 8:
                 this.colorRecycler.setVisibility(8);
                 this.bgRecycler.setVisibility(8);
-                View findViewById2 = findViewById(R.id.iAdjust);
-                BitmapHolder.show(findViewById2);
+                View adjustPanel = findViewById(R.id.iAdjust);
+                BitmapHolder.show(adjustPanel);
                 findViewById(R.id.iStickers).setVisibility(8);
                 return;
             default:
@@ -167,35 +167,35 @@ public class PatternActivity extends BasePermissionActivity implements ColorSour
         }
     }
 
-    public final void addSticker(String str) {
-        EditModeView editModeView = new EditModeView(this);
+    public final void addSticker(String url) {
+        EditModeView sticker = new EditModeView(this);
         // The sticker view is added before its bitmap arrives; Glide loads it asynchronously into
         // the view through MultiImageTarget.
-        RequestBuilder asBitmap = Glide.with(this).asBitmap().load(str);
-        asBitmap.into(new MultiImageTarget(this, editModeView, 1));
-        editModeView.setOperationListener(new DialogWrapper(this, 8, editModeView));
+        RequestBuilder builder = Glide.with(this).asBitmap().load(url);
+        builder.into(new MultiImageTarget(this, sticker, 1));
+        sticker.setOperationListener(new DialogWrapper(this, 8, sticker));
         // -1 is MATCH_PARENT, so each sticker view covers the whole square canvas and handles its
         // own positioning.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
-        this.squareLayout.addView(editModeView, layoutParams);
+        this.squareLayout.addView(sticker, layoutParams);
         // The previous sticker leaves edit mode before the new one enters, so at most one sticker
         // is ever in edit mode.
-        EditModeView editModeView2 = this.selectedSticker;
-        if (editModeView2 != null) {
-            editModeView2.setInEdit(false);
+        EditModeView previous = this.selectedSticker;
+        if (previous != null) {
+            previous.setInEdit(false);
         }
-        this.selectedSticker = editModeView;
-        editModeView.setInEdit(true);
-        editModeView.setOnTouchListener(new NoOpTouchListener(1));
+        this.selectedSticker = sticker;
+        sticker.setInEdit(true);
+        sticker.setOnTouchListener(new NoOpTouchListener(1));
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // -1 is RESULT_OK, and 1024 must match the request code used when launching the screen
         // that writes the static outputBitmap. Any other result leaves the current image
         // unchanged.
-        if (i2 == -1 && i == 1024) {
+        if (resultCode == -1 && requestCode == 1024) {
             Bitmap bitmap = outputBitmap;
             if (bitmap != null) {
                 this.imageView.setImageBitmap(bitmap);
@@ -221,16 +221,16 @@ public class PatternActivity extends BasePermissionActivity implements ColorSour
         attributes.gravity = 80;
         window.setAttributes(attributes);
         dialog.setContentView(R.layout.dialog_exit);
-        TextView textView = (TextView) dialog.findViewById(R.id.textViewCancel);
-        TextView textView2 = (TextView) dialog.findViewById(R.id.textViewDiscard);
-        textView.setOnClickListener(new DialogDismissListener(dialog, 1));
-        textView2.setOnClickListener(new DiscardListener(this, 2, dialog));
+        TextView cancel = (TextView) dialog.findViewById(R.id.textViewCancel);
+        TextView discard = (TextView) dialog.findViewById(R.id.textViewDiscard);
+        cancel.setOnClickListener(new DialogDismissListener(dialog, 1));
+        discard.setOnClickListener(new DiscardListener(this, 2, dialog));
         dialog.show();
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pattern);
         // Display cutouts exist from API 28. The status spacer is shown only there, to match the
         // cutout layout.
@@ -292,8 +292,8 @@ public class PatternActivity extends BasePermissionActivity implements ColorSour
         this.bgImage = (ImageView) findViewById(R.id.iBg);
         this.imageView = (ImageView) findViewById(R.id.ivImage);
         Bitmap bitmap = inputBitmap;
-        MLImageSegmentationSetting create = new MLImageSegmentationSetting.Factory().setAnalyzerType(0).create();
-        this.segmentationAnalyzer = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(create);
+        MLImageSegmentationSetting setting = new MLImageSegmentationSetting.Factory().setAnalyzerType(0).create();
+        this.segmentationAnalyzer = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(setting);
         // Segmentation runs only when another screen has set the static inputBitmap before this
         // activity starts. Without it, a short toast is shown and no analysis starts.
         if ((bitmap != null ? 1 : 0) != 0) {
@@ -312,9 +312,9 @@ public class PatternActivity extends BasePermissionActivity implements ColorSour
         OptionAdapter optionAdapter = new OptionAdapter(this.patternModel.getData().get(0), this, false, new PatternSelectionListener(this));
         this.bgRecycler.setAdapter(optionAdapter);
         // Add one tab per sticker category, selecting the first one added
-        for (int i2 = 0; i2 < this.stickerModel.getData().size(); i2++) {
+        for (int i = 0; i < this.stickerModel.getData().size(); i++) {
             TabLayout tabLayout = this.stickerTabs;
-            tabLayout.addTab(tabLayout.newTab().setText(this.stickerModel.getData().get(i2).getList_name()));
+            tabLayout.addTab(tabLayout.newTab().setText(this.stickerModel.getData().get(i).getList_name()));
         }
         Log.e("ContentValues", "onCreate: " + this.stickerTabs.getSelectedTabPosition());
         // If stickerModel has no categories, no tabs are added and the sticker list gets no adapter.
@@ -328,15 +328,15 @@ public class PatternActivity extends BasePermissionActivity implements ColorSour
         adView.setAdUnitId(getResources().getString(R.string.admob_banner));
         ((RelativeLayout) findViewById(R.id.gBanner)).removeAllViews();
         ((RelativeLayout) findViewById(R.id.gBanner)).addView(this.adView);
-        AdRequest build = new AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         Display defaultDisplay = getWindowManager().getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         defaultDisplay.getMetrics(displayMetrics);
         // The adaptive banner takes its width in dp, so pixels are divided by density, e.g. 1080
         // px / 2.625 = 411 dp.
-        AdSize currentOrientationAnchoredAdaptiveBannerAdSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (displayMetrics.widthPixels / displayMetrics.density));
-        this.adView.setAdSize(currentOrientationAnchoredAdaptiveBannerAdSize);
-        this.adView.loadAd(build);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (displayMetrics.widthPixels / displayMetrics.density));
+        this.adView.setAdSize(adSize);
+        this.adView.loadAd(adRequest);
         findViewById(R.id.ivRound).setOnTouchListener(new OverlayTouchListener(3, this));
         findViewById(R.id.iWhite).setOnClickListener(new PatternWhiteFilterListener(this));
         findViewById(R.id.iBlack).setOnClickListener(new PatternBlackFilterListener(this));

@@ -177,8 +177,8 @@ public class ProfileActivity extends BasePermissionActivity
 
         // One tab per Datum in the frame model, labelled with its list name.
         for (int i = 0; i < frameModel.getData().size(); i++) {
-            Datum match = (Datum) frameModel.getData().get(i);
-            frameTabs.addTab(frameTabs.newTab().setText(match.getList_name()));
+            Datum datum = (Datum) frameModel.getData().get(i);
+            frameTabs.addTab(frameTabs.newTab().setText(datum.getList_name()));
         }
 
         Log.e("ContentValues", "onCreate: " + frameTabs.getSelectedTabPosition());
@@ -194,8 +194,8 @@ public class ProfileActivity extends BasePermissionActivity
 
         // Same tab-building steps for the sticker model, with the same rules.
         for (int i = 0; i < stickerModel.getData().size(); i++) {
-            Datum match1 = (Datum) stickerModel.getData().get(i);
-            stickerTabs.addTab(stickerTabs.newTab().setText(match1.getList_name()));
+            Datum datum = (Datum) stickerModel.getData().get(i);
+            stickerTabs.addTab(stickerTabs.newTab().setText(datum.getList_name()));
         }
 
         Log.e("ContentValues", "onCreate: " +stickerTabs.getSelectedTabPosition());
@@ -235,8 +235,8 @@ public class ProfileActivity extends BasePermissionActivity
         findViewById(R.id.ivDone).setOnClickListener(new ProfileSaveClickListener(this));
         findViewById(R.id.ivPreview).setOnClickListener(new ProfilePreviewListener(this));
 
-        CheckNet pInternet = new CheckNet(this);
-        pInternet.check();
+        CheckNet netCheck = new CheckNet(this);
+        netCheck.check();
     }
 
     @Override
@@ -259,21 +259,21 @@ public class ProfileActivity extends BasePermissionActivity
      * Each call adds a new full-size sticker view on top of squareLayout and makes it the current
      * one. Its image arrives later through MultiImageTarget.
      */
-    public final void addSticker(String str) {
-        System.out.println("URL== " + str);
-        EditModeView view = new EditModeView(ProfileActivity.this);
+    public final void addSticker(String url) {
+        System.out.println("URL== " + url);
+        EditModeView sticker = new EditModeView(ProfileActivity.this);
 
-        RequestBuilder builder = Glide.with(ProfileActivity.this).asBitmap().load(str);
-        builder.into(new MultiImageTarget(ProfileActivity.this, view, 2));
-        view.setOperationListener(new DialogWrapper(this, 10, view));
+        RequestBuilder builder = Glide.with(ProfileActivity.this).asBitmap().load(url);
+        builder.into(new MultiImageTarget(ProfileActivity.this, sticker, 2));
+        sticker.setOperationListener(new DialogWrapper(this, 10, sticker));
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
 
-        squareLayout.addView(view, layoutParams);
+        squareLayout.addView(sticker, layoutParams);
 
         // The previous sticker leaves edit mode, so at most one sticker is in edit mode at a time.
         if (currentSticker != null)
             currentSticker.setInEdit(false);
-        currentSticker = view;
+        currentSticker = sticker;
 
         currentSticker.setInEdit(true);
 
@@ -323,12 +323,12 @@ public class ProfileActivity extends BasePermissionActivity
         dialog.setCancelable(false);
         dialog.getWindow().setBackgroundDrawable( new ColorDrawable(android.graphics.Color.TRANSPARENT));
         Window window = dialog.getWindow();
-        WindowManager.LayoutParams p = window.getAttributes();
+        WindowManager.LayoutParams attributes = window.getAttributes();
         // getWindow() here is the activity's window, not the dialog's.
         getWindow().setLayout(-1, -1);
         // 80 is Gravity.BOTTOM.
-        p.gravity = 80;
-        window.setAttributes(p);
+        attributes.gravity = 80;
+        window.setAttributes(attributes);
         dialog.setContentView((int) R.layout.dialog_exit);
         View textViewCancel = dialog.findViewById(R.id.textViewCancel);
         View textViewDiscard = dialog.findViewById(R.id.textViewDiscard);
