@@ -94,7 +94,7 @@ public class DripActivity extends BasePermissionActivity implements ImageListene
      */
     public static Bitmap editedBitmap = null;
     /**
-     * Starts at 1 and becomes 3 when the tool with ordinal 7 is picked.
+     * Starts at 1 and becomes 3 when the COLOR tool is picked.
      */
     public int mode = 1;
     public MLImageSegmentationAnalyzer segmentationAnalyzer;
@@ -110,28 +110,27 @@ public class DripActivity extends BasePermissionActivity implements ImageListene
 
     @Override
     public final void onToolSelected(EditTool editTool) {
-        // Any tool pick takes the current sticker out of edit mode, even for ordinals that have no
+        // Any tool pick takes the current sticker out of edit mode, even for tools that have no
         // case below.
         EditModeView sticker = activeSticker;
         if (sticker != null) {
             sticker.setInEdit(false);
         }
 
-        // Branches on EditTool ordinals, so reordering the enum constants changes which panel
-        // opens. Each case hides the other two panels before showing its own.
-        switch (editTool.ordinal()) {
-            case 4:
+        // Each case hides the other two panels before showing its own.
+        switch (editTool) {
+            case STICKER:
                 colorRecycler.setVisibility(View.GONE);
                 bgRecycler.setVisibility(View.GONE);
                 BitmapHolder.show(findViewById(R.id.iStickers));
                 break;
-            case 7:
+            case COLOR:
                 mode = 3;
                 bgRecycler.setVisibility(View.GONE);
                 findViewById(R.id.iStickers).setVisibility(View.GONE);
                 BitmapHolder.show(colorRecycler);
                 break;
-            case 2:
+            case DRIP:
                 colorRecycler.setVisibility(View.GONE);
                 findViewById(R.id.iStickers).setVisibility(View.GONE);
                 BitmapHolder.show(bgRecycler);

@@ -72,10 +72,10 @@ public class EraseActivity extends BasePermissionActivity implements View.OnClic
 
     @Override
     public final void onToolSelected(EditTool editTool) {
-        // Branches on EditTool ordinals, so the enum order matters. Ordinals 9–12 enable drawing
-        // and drop the pan/zoom listener so touches reach drawView. Ordinal 13 does the reverse.
-        switch (editTool.ordinal()) {
-            case 9:
+        // ERASE, MAGIC, LASSO and RESTORE enable drawing and drop the pan/zoom listener so touches
+        // reach drawView. ZOOM does the reverse.
+        switch (editTool) {
+            case ERASE:
                 drawView.setEditing(true);
                 this.mainLayout.setOnTouchListener(null);
                 this.drawView.setMode(1);
@@ -87,7 +87,7 @@ public class EraseActivity extends BasePermissionActivity implements View.OnClic
                 this.autoLayout.setVisibility(View.GONE);
                 this.lassoLayout.setVisibility(View.GONE);
                 return;
-            case 10:
+            case MAGIC:
                 drawView.setEditing(true);
                 this.mainLayout.setOnTouchListener(null);
                 this.drawView.setMode(2);
@@ -97,7 +97,7 @@ public class EraseActivity extends BasePermissionActivity implements View.OnClic
                 this.autoLayout.setVisibility(View.VISIBLE);
                 this.lassoLayout.setVisibility(View.GONE);
                 return;
-            case 11:
+            case LASSO:
                 drawView.setEditing(true);
                 this.mainLayout.setOnTouchListener(null);
                 this.drawView.setMode(3);
@@ -107,8 +107,8 @@ public class EraseActivity extends BasePermissionActivity implements View.OnClic
                 this.autoLayout.setVisibility(View.GONE);
                 this.lassoLayout.setVisibility(View.VISIBLE);
                 return;
-            // Uses the same eraser panel as ordinal 9, but with mode 4.
-            case 12:
+            // Uses the same eraser panel as ERASE, but with mode 4.
+            case RESTORE:
                 drawView.setEditing(true);
                 this.mainLayout.setOnTouchListener(null);
                 this.drawView.setMode(4);
@@ -118,7 +118,7 @@ public class EraseActivity extends BasePermissionActivity implements View.OnClic
                 this.autoLayout.setVisibility(View.GONE);
                 this.lassoLayout.setVisibility(View.GONE);
                 return;
-            case 13:
+            case ZOOM:
                 drawView.setEditing(false);
                 this.mainLayout.setOnTouchListener(new ScaleDragTouchListener());
                 this.drawView.setMode(0);

@@ -119,24 +119,24 @@ public class PatternActivity extends BasePermissionActivity implements ColorSour
         if (sticker != null) {
             sticker.setInEdit(false);
         }
-        // Each tool shows exactly one panel and hides the others with 8 (View.GONE). Ordinals not
+        // Each tool shows exactly one panel and hides the others with 8 (View.GONE). Tools not
         // listed leave the panels as they are.
-        switch (editTool.ordinal()) {
-            case 4:
+        switch (editTool) {
+            case STICKER:
                 this.colorRecycler.setVisibility(8);
                 this.bgRecycler.setVisibility(8);
                 View stickersPanel = findViewById(R.id.iStickers);
                 BitmapHolder.show(stickersPanel);
                 findViewById(R.id.iAdjust).setVisibility(8);
                 return;
-            case 5:
+            case PATTERN:
                 this.colorRecycler.setVisibility(8);
                 findViewById(R.id.iAdjust).setVisibility(8);
                 findViewById(R.id.iStickers).setVisibility(8);
                 RecyclerView bgList = this.bgRecycler;
                 BitmapHolder.show(bgList);
                 return;
-            case 6:
+            case DEGRADE:
                 // Assumes gradientModel parsed and has at least one entry, or this throws.
                 OptionAdapter optionAdapter = new OptionAdapter(this.gradientModel.getData().get(0), this, true, new EditorCallback(4, this));
                 this.colorRecycler.setAdapter(optionAdapter);
@@ -146,7 +146,7 @@ public class PatternActivity extends BasePermissionActivity implements ColorSour
                 RecyclerView gradientList = this.colorRecycler;
                 BitmapHolder.show(gradientList);
                 return;
-            case 7:
+            case COLOR:
                 this.bgRecycler.setVisibility(8);
                 findViewById(R.id.iAdjust).setVisibility(8);
                 findViewById(R.id.iStickers).setVisibility(8);
@@ -155,7 +155,7 @@ public class PatternActivity extends BasePermissionActivity implements ColorSour
                 StickerAdapter stickerAdapter = new StickerAdapter(this, this);
                 this.colorRecycler.setAdapter(stickerAdapter);
                 return;
-            case 8:
+            case ADJUST:
                 this.colorRecycler.setVisibility(8);
                 this.bgRecycler.setVisibility(8);
                 View adjustPanel = findViewById(R.id.iAdjust);

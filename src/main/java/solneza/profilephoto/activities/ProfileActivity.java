@@ -282,13 +282,12 @@ public class ProfileActivity extends BasePermissionActivity
 
     @Override
     public final void onToolSelected(EditTool tool) {
-        // Any tool choice ends sticker editing, including ordinals with no case below, which
+        // Any tool choice ends sticker editing, including tools with no case below, which
         // change no panel.
         if (currentSticker != null)
             currentSticker.setInEdit(false);
-        // ordinals: 1 shows the profile panel, 4 the stickers panel, 8 the adjust panel
-        switch (tool.ordinal()) {
-            case 8:
+        switch (tool) {
+            case ADJUST:
                 findViewById(R.id.iProfile).setVisibility(View.GONE);
                 // The other two panels are hidden in every case, so only the chosen panel remains
                 // visible.
@@ -296,14 +295,14 @@ public class ProfileActivity extends BasePermissionActivity
                 findViewById(R.id.iStickers).setVisibility(View.GONE);
                 break;
 
-            case 1:
+            case PROFILE:
 
                 findViewById(R.id.iAdjust).setVisibility(View.GONE);
                 findViewById(R.id.iStickers).setVisibility(View.GONE);
                 BitmapHolder.show(findViewById(R.id.iProfile));
                 break;
 
-            case 4:
+            case STICKER:
 
                 findViewById(R.id.iProfile).setVisibility(View.GONE);
                 BitmapHolder.show(findViewById(R.id.iStickers));
