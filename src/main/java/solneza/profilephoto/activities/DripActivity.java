@@ -195,9 +195,9 @@ public class DripActivity extends BasePermissionActivity implements ImageListene
             }
             // Any parse failure for either model is caught and logged below, leaving that model
             // null.
-            this.dripModel = (RingModel) gson.fromJson(dripJson, RingModel.class);
+            this.dripModel = gson.fromJson(dripJson, RingModel.class);
             // stickerModel holds the sticker categories; each entry becomes one tab below.
-            this.stickerModel = (RingModel) new Gson().fromJson(BitmapHolder.loadJson(this), RingModel.class);
+            this.stickerModel = new Gson().fromJson(BitmapHolder.loadJson(this), RingModel.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -249,7 +249,7 @@ public class DripActivity extends BasePermissionActivity implements ImageListene
         // Add one tab per sticker category; the first tab added becomes selected.
         for (int i = 0; i < stickerModel.getData().size(); i++) {
             TabLayout tabLayout = stickerTabs;
-            tabLayout.addTab(tabLayout.newTab().setText(((Datum) stickerModel.getData().get(i)).getList_name()));
+            tabLayout.addTab(tabLayout.newTab().setText(stickerModel.getData().get(i).getList_name()));
         }
         Log.e("ContentValues", "onCreate: "+stickerTabs.getSelectedTabPosition() );
         // getSelectedTabPosition is -1 when there are no categories, and then no sticker adapter

@@ -255,7 +255,7 @@ public class PatternActivity extends BasePermissionActivity implements ColorSour
                 e.printStackTrace();
                 patternJson = null;
             }
-            patternModel = (RingModel) gson.fromJson(patternJson, RingModel.class);
+            patternModel = gson.fromJson(patternJson, RingModel.class);
             Gson gson2 = new Gson();
             try {
                 InputStream stream = getAssets().open("iGradient.json");
@@ -266,10 +266,10 @@ public class PatternActivity extends BasePermissionActivity implements ColorSour
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            gradientModel = (RingModel) gson2.fromJson(gradientJson, RingModel.class);
+            gradientModel = gson2.fromJson(gradientJson, RingModel.class);
             Gson gson3 = new Gson();
             String stickerJson = BitmapHolder.loadJson(this);
-            stickerModel = (RingModel) gson3.fromJson(stickerJson, RingModel.class);
+            stickerModel = gson3.fromJson(stickerJson, RingModel.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -131,12 +131,12 @@ public class ProfileActivity extends BasePermissionActivity
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
-            frameModel = (RingModel) gson.fromJson(json, RingModel.class);
+            frameModel = gson.fromJson(json, RingModel.class);
 
             Gson gson2 = new Gson();
             json = BitmapHolder.loadJson(ProfileActivity.this);
 
-            stickerModel = (RingModel) gson2.fromJson(json, RingModel.class);
+            stickerModel = gson2.fromJson(json, RingModel.class);
 
         } catch (Exception e) {
             e.printStackTrace();
