@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -14,6 +15,7 @@ import android.util.Log;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -141,9 +143,8 @@ public class DripActivity extends BasePermissionActivity implements ImageListene
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. The null check keeps a stale or missing result from clearing
-        // the image.
-        if (resultCode == -1 && requestCode == 1024 && editedBitmap != null) {
+        // The null check keeps a stale or missing result from clearing the image.
+        if (resultCode == RESULT_OK && requestCode == 1024 && editedBitmap != null) {
             resultImage.setImageBitmap(editedBitmap);
         }
     }
@@ -151,14 +152,14 @@ public class DripActivity extends BasePermissionActivity implements ImageListene
     @Override
     public final void onBackPressed() {
         Dialog dialog = new Dialog(this, R.style.Theme_Dialog);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Back and outside touches cannot close the dialog; only the cancel or discard buttons do.
         dialog.setCancelable(false);
         // A transparent window background lets the dialog_exit layout draw its own shape.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         Window window = dialog.getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
-        getWindow().setLayout(-1, -1);
+        getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         // Anchors the exit dialog to the bottom edge of the screen.
         attributes.gravity = Gravity.BOTTOM;
         window.setAttributes(attributes);
@@ -308,7 +309,7 @@ public class DripActivity extends BasePermissionActivity implements ImageListene
         com.bumptech.glide.RequestBuilder builder = com.bumptech.glide.Glide.with(this).asBitmap().load(url);
         builder.into(new MultiImageTarget(this, sticker, 0));
         sticker.setOperationListener(new DialogWrapper(this, 6, sticker));
-        canvasLayout.addView(sticker, new RelativeLayout.LayoutParams(-1, -1));
+        canvasLayout.addView(sticker, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // The previous sticker leaves edit mode so at most one sticker is editable at a time.
         EditModeView previous = activeSticker;
         if (previous != null) {

@@ -170,8 +170,7 @@ public class EraseActivity extends BasePermissionActivity implements View.OnClic
             this.cutOutView.clearAnimation();
             return;
         }
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this, getResources().getString(R.string.import_img_warning), 0).show();
+        Toast.makeText(this, getResources().getString(R.string.import_img_warning), Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -5,13 +5,16 @@ import compat.WindowUtils;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -174,9 +177,9 @@ public class PatternActivity extends BasePermissionActivity implements ColorSour
         RequestBuilder builder = Glide.with(this).asBitmap().load(url);
         builder.into(new MultiImageTarget(this, sticker, 1));
         sticker.setOperationListener(new DialogWrapper(this, 8, sticker));
-        // -1 is MATCH_PARENT, so each sticker view covers the whole square canvas and handles its
+        // Each sticker view covers the whole square canvas and handles its
         // own positioning.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         this.squareLayout.addView(sticker, layoutParams);
         // The previous sticker leaves edit mode before the new one enters, so at most one sticker
         // is ever in edit mode.
@@ -192,10 +195,10 @@ public class PatternActivity extends BasePermissionActivity implements ColorSour
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK, and 1024 must match the request code used when launching the screen
+        // 1024 must match the request code used when launching the screen
         // that writes the static outputBitmap. Any other result leaves the current image
         // unchanged.
-        if (resultCode == -1 && requestCode == 1024) {
+        if (resultCode == RESULT_OK && requestCode == 1024) {
             Bitmap bitmap = outputBitmap;
             if (bitmap != null) {
                 this.imageView.setImageBitmap(bitmap);
@@ -206,19 +209,19 @@ public class PatternActivity extends BasePermissionActivity implements ColorSour
     @Override
     public final void onBackPressed() {
         Dialog dialog = new Dialog(this, R.style.Theme_Dialog);
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        // The feature must be requested before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Not cancelable, so the back key and outside taps do nothing; the dialog closes only
         // through its Cancel or Discard buttons.
         dialog.setCancelable(false);
         // A transparent background lets the layout's own shape show without the default dialog
         // frame.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         Window window = dialog.getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
-        getWindow().setLayout(-1, -1);
-        // 80 is Gravity.BOTTOM, which anchors the dialog to the bottom of the screen.
-        attributes.gravity = 80;
+        getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+        // Anchors the dialog to the bottom of the screen.
+        attributes.gravity = Gravity.BOTTOM;
         window.setAttributes(attributes);
         dialog.setContentView(R.layout.dialog_exit);
         TextView cancel = (TextView) dialog.findViewById(R.id.textViewCancel);
@@ -236,7 +239,7 @@ public class PatternActivity extends BasePermissionActivity implements ColorSour
         // cutout layout.
         if (Build.VERSION.SDK_INT >= 28) {
             WindowUtils.applyCutoutMode(getWindow().getAttributes());
-            findViewById(R.id.vStatus).setVisibility(0);
+            findViewById(R.id.vStatus).setVisibility(View.VISIBLE);
         }
         findViewById(R.id.ivErase).setOnClickListener(new OpenErasePatternListener(this));
         try {
@@ -296,10 +299,10 @@ public class PatternActivity extends BasePermissionActivity implements ColorSour
         this.segmentationAnalyzer = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(setting);
         // Segmentation runs only when another screen has set the static inputBitmap before this
         // activity starts. Without it, a short toast is shown and no analysis starts.
-        if ((bitmap != null ? 1 : 0) != 0) {
+        if (bitmap != null) {
             this.segmentationAnalyzer.asyncAnalyseFrame(new MLFrame.Creator().setBitmap(bitmap).create()).addOnSuccessListener(new PatternSelectionListener(this)).addOnFailureListener(new ResultHolder(this));
         } else {
-            Toast.makeText(getApplicationContext(), R.string.txt_not_detect_human, 0).show();
+            Toast.makeText(getApplicationContext(), R.string.txt_not_detect_human, Toast.LENGTH_SHORT).show();
         }
         Glide.with(this).load(R.drawable.iv_loading).into(this.loadingImage);
         this.imageView.setOnTouchListener(new DragTouchListener());

@@ -10,7 +10,9 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -266,7 +268,7 @@ public class ProfileActivity extends BasePermissionActivity
         RequestBuilder builder = Glide.with(ProfileActivity.this).asBitmap().load(url);
         builder.into(new MultiImageTarget(ProfileActivity.this, sticker, 2));
         sticker.setOperationListener(new DialogWrapper(this, 10, sticker));
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         squareLayout.addView(sticker, layoutParams);
 
@@ -316,19 +318,17 @@ public class ProfileActivity extends BasePermissionActivity
         // Back never finishes directly. It opens an exit dialog at the bottom, and only Cancel or
         // Discard closes it.
         Dialog dialog = new Dialog(this, R.style.Theme_Dialog);
-        // 1 is Window.FEATURE_NO_TITLE.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Non-cancelable: neither the back key nor a touch outside dismisses the dialog.
         dialog.setCancelable(false);
         dialog.getWindow().setBackgroundDrawable( new ColorDrawable(android.graphics.Color.TRANSPARENT));
         Window window = dialog.getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
         // getWindow() here is the activity's window, not the dialog's.
-        getWindow().setLayout(-1, -1);
-        // 80 is Gravity.BOTTOM.
-        attributes.gravity = 80;
+        getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+        attributes.gravity = Gravity.BOTTOM;
         window.setAttributes(attributes);
-        dialog.setContentView((int) R.layout.dialog_exit);
+        dialog.setContentView(R.layout.dialog_exit);
         View textViewCancel = dialog.findViewById(R.id.textViewCancel);
         View textViewDiscard = dialog.findViewById(R.id.textViewDiscard);
 
