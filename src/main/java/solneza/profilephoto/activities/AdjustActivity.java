@@ -99,7 +99,7 @@ public class AdjustActivity extends BasePermissionActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_adjust);
+        setContentView(R.layout.activity_adjust);
         // Only on API 28 and later. On older versions vStatus keeps its layout visibility.
         if (Build.VERSION.SDK_INT >= 28) {
             WindowUtils.applyCutoutMode(getWindow().getAttributes());

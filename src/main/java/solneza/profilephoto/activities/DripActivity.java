@@ -249,8 +249,7 @@ public class DripActivity extends BasePermissionActivity implements ImageListene
 
         // Add one tab per sticker category; the first tab added becomes selected.
         for (int i = 0; i < stickerModel.getData().size(); i++) {
-            TabLayout tabLayout = stickerTabs;
-            tabLayout.addTab(tabLayout.newTab().setText(stickerModel.getData().get(i).getList_name()));
+            stickerTabs.addTab(stickerTabs.newTab().setText(stickerModel.getData().get(i).getList_name()));
         }
         Log.e("ContentValues", "onCreate: "+stickerTabs.getSelectedTabPosition() );
         // getSelectedTabPosition is -1 when there are no categories, and then no sticker adapter

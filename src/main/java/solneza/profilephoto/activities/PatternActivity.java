@@ -316,8 +316,7 @@ public class PatternActivity extends BasePermissionActivity implements ColorSour
         this.bgRecycler.setAdapter(optionAdapter);
         // Add one tab per sticker category, selecting the first one added
         for (int i = 0; i < this.stickerModel.getData().size(); i++) {
-            TabLayout tabLayout = this.stickerTabs;
-            tabLayout.addTab(tabLayout.newTab().setText(this.stickerModel.getData().get(i).getList_name()));
+            this.stickerTabs.addTab(this.stickerTabs.newTab().setText(this.stickerModel.getData().get(i).getList_name()));
         }
         Log.e("ContentValues", "onCreate: " + this.stickerTabs.getSelectedTabPosition());
         // If stickerModel has no categories, no tabs are added and the sticker list gets no adapter.
