@@ -29,8 +29,8 @@ public final class DataCollectionConfig {
             try {
                 PackageManager packageManager = storageContext.getPackageManager();
                 if (packageManager != null) {
-                    // Without GET_META_DATA, metaData would be null
-                    // and the manifest flag would be skipped.
+                    // Without GET_META_DATA, metaData would be null and the manifest flag would be
+                    // skipped.
                     ApplicationInfo applicationInfo = packageManager.getApplicationInfo(storageContext.getPackageName(), PackageManager.GET_META_DATA);
                     if (applicationInfo != null) {
                         BaseBundle metaData = applicationInfo.metaData;

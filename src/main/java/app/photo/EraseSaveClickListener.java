@@ -30,7 +30,7 @@ public final class EraseSaveClickListener implements View.OnClickListener {
                 // then takes 126 off each side, giving 600×800.
                 EraseActivity.sourceBitmap = ImageUtils.scaleBitmap(EraseActivity.sourceBitmap, border + border + EraseActivity.maskWidth, border + border + EraseActivity.maskHeight);
                 EraseActivity.sourceBitmap = Bitmap.createBitmap(EraseActivity.sourceBitmap, border, border, EraseActivity.sourceBitmap.getWidth() - (border + border), EraseActivity.sourceBitmap.getHeight()- (border + border));
-                // The exact scale makes the size match maskWidth/Y before the mask is applied.
+                // The exact scale makes the size match maskWidth by maskHeight before the mask is applied.
                 EraseActivity.sourceBitmap = Bitmap.createScaledBitmap(EraseActivity.sourceBitmap, EraseActivity.maskWidth, EraseActivity.maskHeight, true);
                 EraseActivity.sourceBitmap = ImageUtils.applyMask(eraseActivity.maskBitmap, EraseActivity.sourceBitmap);
                 if (eraseActivity.openFrom.equalsIgnoreCase("openDrip")) {
@@ -38,8 +38,7 @@ public final class EraseSaveClickListener implements View.OnClickListener {
                 } else if (eraseActivity.openFrom.equalsIgnoreCase("openPattern")) {
                     PatternActivity.outputBitmap = EraseActivity.sourceBitmap;
                 }
-                // Any other openFrom still returns OK but hands the bitmap to
-                // neither activity.
+                // Any other openFrom still returns OK but hands the bitmap to neither activity.
                 eraseActivity.setResult(Activity.RESULT_OK);
                 eraseActivity.finish();
             } catch (OutOfMemoryError e) {

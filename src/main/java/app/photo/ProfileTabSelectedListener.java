@@ -34,9 +34,9 @@ public final class ProfileTabSelectedListener implements TabLayout.OnTabSelected
         switch (kind) {
             case 0 -> {
                 Log.e("ContentValues", "onTabSelected: " + tab.getText());
-                // Only the entry at the selected tab position gets an adapter, and index equals that
-                // position when it does. A position of -1 or one past the end of the data sets no
-                // adapter.
+                // Only the entry at the selected tab position gets an adapter, and index equals
+                // that position when it does. A position of -1 or one past the end of the data sets
+                // no adapter.
                 while (index < activity.frameModel.getData().size()) {
                     if (index == activity.frameTabs.getSelectedTabPosition()) {
                         OptionAdapter optionAdapter = new OptionAdapter(activity, true, activity.frameModel.getData().get(activity.frameTabs.getSelectedTabPosition()), new ProfileTabItemListener(this, index, 19));

@@ -30,8 +30,7 @@ public final class ShareFacebookListener implements View.OnClickListener {
             Uri photoURI = FileProvider.getUriForFile(this.activity, this.activity.getApplicationContext().getPackageName() + ".provider", new File(pathToImage));
             sendIntent.putExtra("android.intent.extra.STREAM", photoURI);
             sendIntent.setType("image/*");
-            // FLAG_GRANT_READ_URI_PERMISSION lets the receiving app read the
-            // shared content URI.
+            // FLAG_GRANT_READ_URI_PERMISSION lets the receiving app read the shared content URI.
             sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             this.activity.startActivity(Intent.createChooser(sendIntent, "Share Photo."));
         } catch (Exception e) {

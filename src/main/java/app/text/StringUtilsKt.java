@@ -7,8 +7,7 @@ public abstract class StringUtilsKt extends TextUtilsBase {
     public static String substringAfterLast(String str) {
         Intrinsics.checkNotNullParameter(str, "<this>");
         Intrinsics.checkNotNullParameter(str, "missingDelimiterValue");
-        // The search starts at the last index, so it covers the whole
-        // string.
+        // The search starts at the last index, so it covers the whole string.
         int dotIndex = str.lastIndexOf('.', str.length() - 1);
         if (dotIndex != -1) {
             // A trailing '.' yields an empty string.

@@ -33,16 +33,13 @@ public final class ScaleDragTouchListener implements View.OnTouchListener {
         // ANDing with getAction() leaves the masked action unchanged, because the masked bits are
         // a subset of the action.
         int actionMasked = motionEvent.getActionMasked() & action;
-        if (actionMasked == 0) {
-            // ACTION_DOWN
+        if (actionMasked == MotionEvent.ACTION_DOWN) {
             this.lastX = motionEvent.getX();
             this.lastY = motionEvent.getY();
             this.activePointerId = motionEvent.getPointerId(0);
-        } else if (actionMasked == 1) {
-            // ACTION_UP
+        } else if (actionMasked == MotionEvent.ACTION_UP) {
             this.activePointerId = -1;
-        } else if (actionMasked == 2) {
-            // ACTION_MOVE
+        } else if (actionMasked == MotionEvent.ACTION_MOVE) {
             int pointerIndex = motionEvent.findPointerIndex(this.activePointerId);
             // If the tracked pointer is absent from this event, the move is dropped.
             if (pointerIndex == -1) {
@@ -58,12 +55,10 @@ public final class ScaleDragTouchListener implements View.OnTouchListener {
             float dx = (x - this.lastX);
             float dy = (y - this.lastY);
             translateView(view, dx, dy);
-        } else if (actionMasked == 3) {
-            // ACTION_CANCEL
+        } else if (actionMasked == MotionEvent.ACTION_CANCEL) {
             this.activePointerId = -1;
-        } else if (actionMasked == 6) {
-            // ACTION_POINTER_UP
-            int pointerIndex = (action & 65280) >> 8;
+        } else if (actionMasked == MotionEvent.ACTION_POINTER_UP) {
+            int pointerIndex = (action & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
             if (motionEvent.getPointerId(pointerIndex) == this.activePointerId) {
                 // When the tracked finger lifts, tracking switches to index 1 if index 0 lifted,
                 // otherwise to index 0.

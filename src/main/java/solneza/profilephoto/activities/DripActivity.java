@@ -217,8 +217,8 @@ public class DripActivity extends BasePermissionActivity implements ImageListene
         resultImage = findViewById(R.id.ivImage);
         Bitmap source = DripActivity.sourceBitmap;
 
-        // hasSource becomes 1 only when a source bitmap exists, and that decides whether segmentation
-        // runs.
+        // hasSource becomes 1 only when a source bitmap exists, and that decides whether
+        // segmentation runs.
         int hasSource = 0;
         MLImageSegmentationSetting setting = new MLImageSegmentationSetting.Factory().setAnalyzerType(0).create();
         segmentationAnalyzer = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(setting);

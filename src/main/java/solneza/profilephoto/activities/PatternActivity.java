@@ -122,20 +122,20 @@ public class PatternActivity extends BasePermissionActivity implements ColorSour
         if (sticker != null) {
             sticker.setInEdit(false);
         }
-        // Each tool shows exactly one panel and hides the others with 8 (View.GONE). Tools not
-        // listed leave the panels as they are.
+        // Each tool shows exactly one panel and hides the others. Tools not listed leave the
+        // panels as they are.
         switch (editTool) {
             case STICKER:
-                this.colorRecycler.setVisibility(8);
-                this.bgRecycler.setVisibility(8);
+                this.colorRecycler.setVisibility(View.GONE);
+                this.bgRecycler.setVisibility(View.GONE);
                 View stickersPanel = findViewById(R.id.iStickers);
                 BitmapHolder.show(stickersPanel);
-                findViewById(R.id.iAdjust).setVisibility(8);
+                findViewById(R.id.iAdjust).setVisibility(View.GONE);
                 return;
             case PATTERN:
-                this.colorRecycler.setVisibility(8);
-                findViewById(R.id.iAdjust).setVisibility(8);
-                findViewById(R.id.iStickers).setVisibility(8);
+                this.colorRecycler.setVisibility(View.GONE);
+                findViewById(R.id.iAdjust).setVisibility(View.GONE);
+                findViewById(R.id.iStickers).setVisibility(View.GONE);
                 RecyclerView bgList = this.bgRecycler;
                 BitmapHolder.show(bgList);
                 return;
@@ -143,27 +143,27 @@ public class PatternActivity extends BasePermissionActivity implements ColorSour
                 // Assumes gradientModel parsed and has at least one entry, or this throws.
                 OptionAdapter optionAdapter = new OptionAdapter(this.gradientModel.getData().get(0), this, true, new EditorCallback(4, this));
                 this.colorRecycler.setAdapter(optionAdapter);
-                findViewById(R.id.iAdjust).setVisibility(8);
-                findViewById(R.id.iStickers).setVisibility(8);
-                this.bgRecycler.setVisibility(8);
+                findViewById(R.id.iAdjust).setVisibility(View.GONE);
+                findViewById(R.id.iStickers).setVisibility(View.GONE);
+                this.bgRecycler.setVisibility(View.GONE);
                 RecyclerView gradientList = this.colorRecycler;
                 BitmapHolder.show(gradientList);
                 return;
             case COLOR:
-                this.bgRecycler.setVisibility(8);
-                findViewById(R.id.iAdjust).setVisibility(8);
-                findViewById(R.id.iStickers).setVisibility(8);
+                this.bgRecycler.setVisibility(View.GONE);
+                findViewById(R.id.iAdjust).setVisibility(View.GONE);
+                findViewById(R.id.iStickers).setVisibility(View.GONE);
                 RecyclerView colorList = this.colorRecycler;
                 BitmapHolder.show(colorList);
                 StickerAdapter stickerAdapter = new StickerAdapter(this, this);
                 this.colorRecycler.setAdapter(stickerAdapter);
                 return;
             case ADJUST:
-                this.colorRecycler.setVisibility(8);
-                this.bgRecycler.setVisibility(8);
+                this.colorRecycler.setVisibility(View.GONE);
+                this.bgRecycler.setVisibility(View.GONE);
                 View adjustPanel = findViewById(R.id.iAdjust);
                 BitmapHolder.show(adjustPanel);
-                findViewById(R.id.iStickers).setVisibility(8);
+                findViewById(R.id.iStickers).setVisibility(View.GONE);
                 return;
             default:
                 return;
@@ -177,8 +177,7 @@ public class PatternActivity extends BasePermissionActivity implements ColorSour
         RequestBuilder builder = Glide.with(this).asBitmap().load(url);
         builder.into(new MultiImageTarget(this, sticker, 1));
         sticker.setOperationListener(new DialogWrapper(this, 8, sticker));
-        // Each sticker view covers the whole square canvas and handles its
-        // own positioning.
+        // Each sticker view covers the whole square canvas and handles its own positioning.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         this.squareLayout.addView(sticker, layoutParams);
         // The previous sticker leaves edit mode before the new one enters, so at most one sticker
