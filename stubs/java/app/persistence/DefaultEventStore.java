@@ -1,8 +1,9 @@
 // Stand-in for the datatransport library's SQLite event store: keeps what it is built from.
 package app.persistence;
 
-import app.inject.Provider;
 import app.time.Clock;
+
+import javax.inject.Provider;
 
 public final class DefaultEventStore implements EventStore {
     public final Clock wallClock;

@@ -1,6 +1,6 @@
 package app.factory;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 /** A Provider that builds its value on each get(). */
 public interface Factory extends Provider {

@@ -2,9 +2,10 @@ package app.provider;
 
 import java.util.concurrent.Executor;
 
+import javax.inject.Provider;
+
 import app.backends.BackendRegistry;
 import app.factory.Factory;
-import app.inject.Provider;
 import app.persistence.DefaultEventStore;
 import app.persistence.EventStore;
 import app.persistence.EventStoreConfig;

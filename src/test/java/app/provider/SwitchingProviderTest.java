@@ -3,7 +3,6 @@ package app.provider;
 import static org.junit.Assert.*;
 
 import app.backends.BackendRegistry;
-import app.inject.Provider;
 import app.persistence.DefaultEventStore;
 import app.persistence.EventStore;
 import app.persistence.EventStoreConfig;
@@ -12,6 +11,8 @@ import app.time.Clock;
 import app.uploader.WorkInitializer;
 
 import java.util.concurrent.Executor;
+
+import javax.inject.Provider;
 
 import org.junit.Test;
 
