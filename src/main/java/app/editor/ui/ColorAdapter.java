@@ -38,8 +38,8 @@ public final class ColorAdapter extends RecyclerAdapter {
         this.fillColors = new ArrayList();
         this.host = host;
         this.reversed = reversed;
-        List<String> strokeHexes = ColorCode.colorList2();
-        List<String> fillHexes = ColorCode.colorList1();
+        List<String> strokeHexes = ColorCode.strokeColors();
+        List<String> fillHexes = ColorCode.fillColors();
         int fillIndex = 0;
         // The last two entries of each list are left out, so 10 strings yield 8 items.
         // Color.parseColor throws on a malformed string.

@@ -56,7 +56,7 @@ public final class StickerAdapter extends RecyclerAdapter {
         this.items = new ArrayList();
         this.context = context;
         this.data = source;
-        List<String> hexes = ColorCode.colorList();
+        List<String> hexes = ColorCode.backgroundColors();
         // The last two entries are skipped, so 12 strings give 10 swatches. Color.parseColor
         // throws on a malformed string.
         for (int i = 0; i < hexes.size() - 2; i++) {
